@@ -1,0 +1,84 @@
+package com.daltalor.CaptureScreen.Service;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.d_2;
+
+public class PermissionHelper {
+    Activity activity;
+    Context context;
+
+
+    public PermissionHelper(Activity activity){
+        this.activity = activity;
+        this.context = activity;
+    }
+    public static boolean isAndroid12LOrNewer() {
+        // S_V2 is Android 12L, API 32.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2;
+    }
+    /**
+     * The results are discarded. hasOverlayPermission runs last, so afterwards the static
+     * permissionGranted holds only the overlay check.
+     */
+    public void checkAllPermissions(){
+        hasStoragePermission();
+        hasReadStoragePermission();
+        hasOverlayPermission();
+        hasReadImagesPermission();
+    }
+    public boolean hasReadStoragePermission() {
+            return d_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+    public boolean hasReadImagesPermission() {
+            // Trước Android 12L không cần quyền này
+            return (isAndroid12LOrNewer() ? d_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) : PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED;
+    }
+    public static boolean permissionGranted = false;
+    public boolean hasStoragePermission() {
+        // Check storage
+        int permissionStorage = -1;
+        // Below R it checks write storage, from R to 12L read storage, and from 12L on
+        // READ_MEDIA_IMAGES.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if(isAndroid12LOrNewer()){
+                permissionStorage = d_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES);
+            }
+            else{
+                permissionStorage = d_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
+        } else {
+            permissionStorage = d_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        // check finally
+        permissionGranted = permissionStorage == PackageManager.PERMISSION_GRANTED;
+        return permissionGranted;
+    }
+    public void hasOverlayPermission() {
+        int permissionGranted = d_2.a(activity, Manifest.permission.SYSTEM_ALERT_WINDOW);
+        // The local int shadows the static boolean, so the static needs its class name here.
+        PermissionHelper.permissionGranted = permissionGranted == PackageManager.PERMISSION_GRANTED;
+    }
+    public void requestPermissions(int permissionRequestCode) {
+        String[] permissions;
+        // From 12L on WRITE_EXTERNAL_STORAGE is left out of the request.
+        if(isAndroid12LOrNewer()){
+            permissions = new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.SYSTEM_ALERT_WINDOW
+            };
+        } else {
+            permissions = new String[] {
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.SYSTEM_ALERT_WINDOW
+            };
+        }
+        ActivityCompat.requestPermissions(activity, permissions, permissionRequestCode);
+    }
+}

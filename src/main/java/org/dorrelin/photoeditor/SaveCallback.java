@@ -1,0 +1,15 @@
+package org.dorrelin.photoeditor;
+
+import android.graphics.Bitmap;
+
+import nullness.Nullable;
+
+/**
+ * Either callback may receive null; success does not guarantee a bitmap.
+ */
+public interface SaveCallback {
+
+    void onSuccess(@Nullable Bitmap bitmap);
+
+    void onFailure(@Nullable Exception e);
+}

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
-import androidx.appcompat.widget.z0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -27,7 +27,7 @@ public final class ResourceCompat {
     /**
      * Returns the color state list for the given resource id.
      */
-    public static ColorStateList getColorStateList(@o0_2 Context context, @ColorRes int id) {
+    public static ColorStateList getColorStateList(@NonNull Context context, @ColorRes int id) {
         // Resolved through ContextCompat against this context's resources and theme.
         return ContextCompat.getColorStateList(context, id);
     }
@@ -35,9 +35,9 @@ public final class ResourceCompat {
     /**
      * Returns the drawable for the given resource id.
      */
-    @q0_2
-    public static Drawable getDrawable(@o0_2 Context context, @DrawableRes int id) {
+    @Nullable
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int id) {
         // Returns exactly what this call returns, with no extra handling.
-        return z0_2.h().j(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

@@ -118,8 +118,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
 
     private void loadSettings() {
         if (settings != null) {
-            // A non-empty array must hold at least six entries, since indices 2 to 5 are read.
-            // When it is empty, mCaptureSettings keeps its old value, which is null on a first
+            // The array holds the eight flags in saveCheckboxes' order (ICON, NOTY, SHAKE, CAMERA,
+            // COMBO, POW, SHOW_COMBO, INTENT), and indices 2 to 7 are read. When it is empty, mCaptureSettings keeps its old value, which is null on a first
             // run, and the settings icon then does nothing.
             boolean[] checkboxData = settings.getCheckboxStates();
             if (checkboxData.length > 0) {
@@ -129,16 +129,20 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 sw_notification.setChecked(settings.getBooleanPref("NOTY"));
                 sw_2 = settings.getBooleanPref("NOTY");
 
-                sw_sw4.setChecked(checkboxData[2]);
+                sw_sw3.setChecked(checkboxData[2]);
                 sw_3 = checkboxData[2];
 
-                sw_sw5.setChecked(checkboxData[3]);
+                sw_sw4.setChecked(checkboxData[3]);
                 sw_4 = checkboxData[3];
 
-                sw_sw6.setChecked(checkboxData[4]);
+                sw_sw5.setChecked(checkboxData[4]);
                 sw_5 = checkboxData[4];
 
-                optionFlag = checkboxData[5];
+                sw_sw6.setChecked(checkboxData[5]);
+                sw_6 = checkboxData[5];
+
+                showCombo = checkboxData[6];
+                optionFlag = checkboxData[7];
 
                 showNotification = settings.getBooleanPref("SHOWNOTY");
                 showImage = settings.getBooleanPref("SHOWIMAGE");

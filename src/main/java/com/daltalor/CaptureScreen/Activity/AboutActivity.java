@@ -79,12 +79,12 @@ public class AboutActivity extends MyBaseActivityWithAds implements View.OnClick
     private void showTutorial() {
         TapTargetView.showFor(
                 this,
-                TapTarget.forView(avatarCard, getString(R.string.connect_share), getString(R.string.tap_the_icon_to_contact_the_creator_and_share_this_app_with_friends)).M(R.color.textColor).V(80).h0(true),
+                TapTarget.forView(avatarCard, getString(R.string.connect_share), getString(R.string.tap_the_icon_to_contact_the_creator_and_share_this_app_with_friends)).outerCircleColor(R.color.textColor).targetRadius(80).transparentTarget(true),
                 new TapTargetView.Listener() {
                     @Override
-                    public void b(TapTargetView toaster) {
+                    public void onTargetClick(TapTargetView toaster) {
                         prefHelper.setNewUser(false);
-                        super.b(toaster);
+                        super.onTargetClick(toaster);
                     }
                 });
     }

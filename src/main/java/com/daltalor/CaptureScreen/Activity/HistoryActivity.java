@@ -107,7 +107,7 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
                 publicFile.delete();
             }
         }
-        historyAdapter.setImages(loadImages());
+        historyAdapter.setPaths(loadImages());
         cancelButton.setVisibility(View.GONE);
         deleteButton.setVisibility(View.GONE);
         shareButton.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
         // Coming back from ResultActivity with RESULT_OK reloads both folders, so changes made
         // there show in the list.
         if (requestCode == 1 && resultCode == RESULT_OK ) {
-            historyAdapter.setImages(loadImages());
+            historyAdapter.setPaths(loadImages());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 
 import com.app.capturescreen688.R;
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.daltalor.CaptureScreen.Ads.MyBaseMainActivity;
 import com.daltalor.CaptureScreen.MainActivity;
 import com.daltalor.CaptureScreen.Service.CaptureScreenService;
@@ -38,7 +40,7 @@ import java.util.ArrayList;
 public class MenuActivity extends MyBaseMainActivity implements View.OnClickListener {
     private static final String channelNameTag = "NotificationChannel";
     private CardView cameraCard, historyCard, aboutCard, feedbackCard;
-    private ArrayList<c1.a_2> bannerItems;
+    private ArrayList<SlideModel> bannerItems;
     private ImageSlider bannerSlider;
     private PermissionHelper permissionHelper;
     private void createNotificationChannel2() {
@@ -47,8 +49,8 @@ public class MenuActivity extends MyBaseMainActivity implements View.OnClickList
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this, "ScreenCapture212")
-                    .t0(android.R.drawable.ic_notification_overlay)
-                    .k0(Notification.PRIORITY_HIGH).h();
+                    .setSmallIcon(android.R.drawable.ic_notification_overlay)
+                    .setPriority(Notification.PRIORITY_HIGH).build();
             NotificationManagerCompat notManager = NotificationManagerCompat.from(this);
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS)
@@ -99,9 +101,9 @@ public class MenuActivity extends MyBaseMainActivity implements View.OnClickList
      */
     private void requestNotificationPermission() {
         PermissionHelper permissionHelper = new PermissionHelper( this);
-        permissionHelper.checkPermission();
+        permissionHelper.checkAllPermissions();
         if (!PermissionHelper.permissionGranted) {
-            permissionHelper.requestPermission(1);
+            permissionHelper.requestPermissions(1);
             Log.e("send request per", "ok: ");
         }
     }
@@ -117,11 +119,11 @@ public class MenuActivity extends MyBaseMainActivity implements View.OnClickList
      * Four fixed banner images, all using FIT, are handed to the slider in this order.
      */
     private void setupBanner() {
-        bannerItems.add(new c1.a_2(R.drawable.banner1, a1.b_2.FIT));
-        bannerItems.add(new c1.a_2(R.drawable.banner2, a1.b_2.FIT));
-        bannerItems.add(new c1.a_2(R.drawable.banner3, a1.b_2.FIT));
-        bannerItems.add(new c1.a_2(R.drawable.banner4, a1.b_2.FIT));
-        bannerSlider.s(bannerItems, a1.b_2.FIT);
+        bannerItems.add(new SlideModel(R.drawable.banner1, ScaleTypes.FIT));
+        bannerItems.add(new SlideModel(R.drawable.banner2, ScaleTypes.FIT));
+        bannerItems.add(new SlideModel(R.drawable.banner3, ScaleTypes.FIT));
+        bannerItems.add(new SlideModel(R.drawable.banner4, ScaleTypes.FIT));
+        bannerSlider.setImageList(bannerItems, ScaleTypes.FIT);
 
     }
 

@@ -263,7 +263,8 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
         // The File goes as a Serializable extra. The "photoPath" key must match the one
         // EditImageActivity reads.
         intent.putExtra("photoPath", photoFile);
-        startActivity(intent);
+        // Request code 3 reloads the list when the editor returns a new capture.
+        startActivityForResult(intent, 3);
     }
 
     private void setClickListeners() {
@@ -303,7 +304,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
     private void setupViewPager() {
         pagerAdapter = new ImagePagerAdapter(this, imagePaths);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener(){
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageScrollStateChanged(int position) {
             }

@@ -79,15 +79,15 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                     .placeholder(R.drawable.ic_launcher512)
                     .into(holder.thumbnail);
         }
-        // The name must have at least 7 "_" parts for detailed rows and 5 for grid cells, or
-        // indexing throws. For example, "a_b_c_d_e_f_g" gives "e - d - c | fh : gm : e" (detailed)
+        // The name must have at least 8 "_" parts for detailed rows and 5 for grid cells, or
+        // indexing throws. For example, "a_b_c_d_e_f_g_h" gives "e - d - c | fh : gm : h" (detailed)
         // or "a - e - d - c" (grid).
         String[] separated = filename.split("_");
         Log.e(ImageGridAdapter.class.getName(), "onBindViewHolder: "+filename );
         if(detailed){
             // The title follows the position, so it changes when the list changes.
             holder.title.setText("IMG " + position);
-            String des = separated[4]+" - "+separated[3]+" - "+separated[2]+" | "+separated[5]+"h : "+separated[6]+"m : "+separated[4] ;
+            String des = separated[4]+" - "+separated[3]+" - "+separated[2]+" | "+separated[5]+"h : "+separated[6]+"m : "+separated[7] ;
             holder.subtitle.setText(des);
             holder.title.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
             holder.subtitle.setTextColor(ContextCompat.getColor(context,R.color.gray));

@@ -17,15 +17,15 @@ public class TutorialHelper {
      */
     public static void showTutorial(Activity activity, View view, String title, String message, int color, AdCallback callback) {
         TapTarget targetSetup = TapTarget.forView(view, title, message)
-                .M(R.color.textColor)
-                .V(color)
-                .h0(true);
+                .outerCircleColor(R.color.textColor)
+                .targetRadius(color)
+                .transparentTarget(true);
 
         TapTargetView.showFor(activity, targetSetup, new TapTargetView.Listener() {
             @Override
-            public void b(TapTargetView view) {
+            public void onTargetClick(TapTargetView view) {
                 callback.onResult(tutorialStep, 1);
-                super.b(view);
+                super.onTargetClick(view);
             }
         });
     }

@@ -36,7 +36,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
-import androidx.core.view.l1_2;
+import androidx.core.view.ViewCompat;
 
 import com.app.capturescreen688.R;
 import com.daltalor.CaptureScreen.Activity.ResultActivity;
@@ -214,7 +214,7 @@ public class CaptureScreenService extends Service {
             captureButton = new ImageView(this);
             captureButton.setImageResource(R.drawable.bt_chup);
         }
-        if (l1_2.O0(captureButton)) {
+        if (ViewCompat.isAttachedToWindow(captureButton)) {
             windowManager.removeView(captureButton);
         }
         try {
@@ -326,12 +326,12 @@ public class CaptureScreenService extends Service {
             }
             Notification notification;
             notification = new NotificationCompat.Builder(CaptureScreenService.this, CHANNEL_ID)
-                    .P(getString(R.string.app_name))
-                    .O(notificationText)
-                    .t0(R.drawable.bt_chup)
-                    .N(pendingIntent)
-                    .D(false)
-                    .h();
+                    .setContentTitle(getString(R.string.app_name))
+                    .setContentText(notificationText)
+                    .setSmallIcon(R.drawable.bt_chup)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(false)
+                    .build();
             // FLAG_NO_CLEAR keeps "clear all" from removing it; releaseResources cancels it by id
             // 0.
             notification.flags |= Notification.FLAG_NO_CLEAR;
@@ -546,9 +546,9 @@ public class CaptureScreenService extends Service {
             // Creating a channel that already exists does not duplicate it.
             mNotificationManager.createNotificationChannel(mChannel);
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                    .P("")
-                    .O("")
-                    .h();
+                    .setContentTitle("")
+                    .setContentText("")
+                    .build();
 
             // Foreground id 1 is kept apart from the status notification's id 0.
             startForeground(1,notification);
@@ -610,7 +610,7 @@ public class CaptureScreenService extends Service {
         }
     }
     public void loadProjectionFromApp() {
-        projectionData = ((ShotApplication) getApplication()).getProjectionData();
+        projectionData = ((ShotApplication) getApplication()).getResultData();
         projectionResultCode = ((ShotApplication) getApplication()).getResultCode();
         projectionManager = ((ShotApplication) getApplication()).getProjectionManager();
         if (projectionManager != null) {
@@ -651,7 +651,7 @@ public class CaptureScreenService extends Service {
     public void releaseResources() {
         // Tears down in order: the overlay, the status notification, the projection, then shake
         // detection.
-        if (captureButton != null && l1_2.O0(captureButton)) {
+        if (captureButton != null && ViewCompat.isAttachedToWindow(captureButton)) {
             windowManager.removeView(captureButton);
         }
         if (notificationManager != null) {

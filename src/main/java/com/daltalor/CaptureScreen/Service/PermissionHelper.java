@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionHelper {
     Activity activity;
@@ -33,11 +33,11 @@ public class PermissionHelper {
         hasReadImagesPermission();
     }
     public boolean hasReadStoragePermission() {
-            return d_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
     public boolean hasReadImagesPermission() {
             // Trước Android 12L không cần quyền này
-            return (isAndroid12LOrNewer() ? d_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) : PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED;
+            return (isAndroid12LOrNewer() ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) : PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED;
     }
     public static boolean permissionGranted = false;
     public boolean hasStoragePermission() {
@@ -47,20 +47,20 @@ public class PermissionHelper {
         // READ_MEDIA_IMAGES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if(isAndroid12LOrNewer()){
-                permissionStorage = d_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES);
+                permissionStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
             }
             else{
-                permissionStorage = d_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                permissionStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         } else {
-            permissionStorage = d_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         // check finally
         permissionGranted = permissionStorage == PackageManager.PERMISSION_GRANTED;
         return permissionGranted;
     }
     public void hasOverlayPermission() {
-        int permissionGranted = d_2.a(activity, Manifest.permission.SYSTEM_ALERT_WINDOW);
+        int permissionGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.SYSTEM_ALERT_WINDOW);
         // The local int shadows the static boolean, so the static needs its class name here.
         PermissionHelper.permissionGranted = permissionGranted == PackageManager.PERMISSION_GRANTED;
     }

@@ -1,0 +1,7 @@
+package app.typeannotations;
+
+/**
+ * Parent qualifier of VarianceBounds.
+ */
+public @interface VarianceBoundsParent {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: an ad service is not rebuilt.
+// Only the members the app calls; no ad ever loads.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: an ad service is not rebuilt.
+// Only the members the app calls; no ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+}

@@ -24,7 +24,7 @@ public class ShakeDetector implements SensorEventListener {
     private final CaptureScreenService service;
     private final SensorManager sensorManager;
     private ShakeListener listener;
-    private long lastShake = Long.MIN_VALUE;
+    private long lastShake;
 
     public ShakeDetector(CaptureScreenService service) {
         this.service = service;

@@ -1,0 +1,169 @@
+package com.daltalor.CaptureScreen.Service;
+
+import static com.daltalor.CaptureScreen.Service.CaptureHarness.BODY;
+import static com.daltalor.CaptureScreen.Service.CaptureHarness.MARKER;
+import static com.daltalor.CaptureScreen.Service.CaptureHarness.capture;
+import static com.daltalor.CaptureScreen.Service.CaptureHarness.shake;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Sensor;
+import android.media.projection.MediaProjectionManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import com.app.capturescreen688.R;
+import com.daltalor.CaptureScreen.Activity.ResultActivity;
+import com.daltalor.CaptureScreen.Activity.ShotApplication;
+import com.daltalor.CaptureScreen.MainActivity;
+import com.daltalor.CaptureScreen.Model.CaptureSettings;
+import com.daltalor.CaptureScreen.Utils.PreferencesManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.io.File;
+
+/**
+ * Job 3: the capture service, started as MainActivity starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowCapturingVirtualDisplay.class, ShadowNativeImageReaderLatest.class})
+public class CaptureScreenServiceTest {
+    private Application app;
+    private Sensor accelerometer;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowCapturingVirtualDisplay.CREATED.clear();
+        accelerometer = CaptureHarness.addAccelerometer();
+    }
+
+    /**
+     * A service started for MAIN with the given switches, as MainActivity starts it once the
+     * consent is held.
+     */
+    private CaptureScreenService startService(boolean overlay, boolean notification, boolean shake, int shakeLevel) {
+        ShotApplication shot = (ShotApplication) app;
+        shot.setResultCode(Activity.RESULT_OK);
+        shot.setResultData(new FakeProjection().resultIntent());
+        shot.setMediaProjectionManager((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
+        Intent intent = new Intent(app, CaptureScreenService.class).setAction("MAIN")
+                .putExtra("sw1", overlay).putExtra("sw2", notification).putExtra("sw3", shake).putExtra("shake", shakeLevel);
+        return CaptureHarness.runService(intent);
+    }
+
+    @Test
+    public void shakeAfterStartCapturesTheScreenRotatedTintedScannedAndShown() {
+        new PreferencesManager(app).saveCheckboxes(false, false, true, false, false, false, true, true, 10);
+        // red tint, 90°, JPG; "show image" on
+        CaptureSettings.setInstance(new CaptureSettings(true, true, true, 0, 1, 1, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ServiceController<CaptureScreenService> controller = CaptureHarness.startFromMain(main);
+        Intent start = controller.getIntent();
+        assertEquals("MAIN", start.getAction());
+        assertTrue(start.getBooleanExtra("sw3", false));
+        assertEquals(10, start.getIntExtra("shake", -1));
+        CaptureScreenService service = controller.create().startCommand(0, 1).get();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+
+        File saved = capture(() -> shake(accelerometer, 15f, 2_000_000_000L));
+
+        assertTrue(saved.getName(), saved.getName().matches("IMG_MYCAPTURE_\\d{4}(_\\d\\d){5}\\.jpg"));
+        Bitmap image = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(470, image.getWidth());
+        assertEquals(320, image.getHeight());
+        assertEquals(0xFF96321E, image.getPixel(235, 160));
+        assertEquals(0xFF3296FA, image.getPixel(459, 10));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(0, shown.getIntExtra("POSITION", -1));
+    }
+
+    @Test
+    public void shakeCapturesOnlyAboveTheUsersLevelAndNotAfterRelease() {
+        CaptureScreenService service = startService(false, false, true, 50);
+        // level 50 needs 2 g
+        assertNull(capture(() -> shake(accelerometer, 18f, 2_000_000_000L)));
+        assertTrue(capture(() -> shake(accelerometer, 21f, 4_000_000_000L)).exists());
+
+        service.releaseResources();
+        File[] before = new File(com.daltalor.CaptureScreen.Utils.FileUtils.getSaveDirectory()).listFiles();
+        capture(() -> shake(accelerometer, 40f, 8_000_000_000L));
+        assertEquals(before.length, new File(com.daltalor.CaptureScreen.Utils.FileUtils.getSaveDirectory()).listFiles().length);
+    }
+
+    @Test
+    public void floatingButtonCapturesOnQuickTapAndMovesOnDrag() throws InterruptedException {
+        CaptureScreenService service = startService(true, false, false, 10);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.captureButton.getLayoutParams();
+
+        long down = SystemClock.uptimeMillis();
+        service.captureButton.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        service.captureButton.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, 160, 130, 0));
+        Thread.sleep(200); // the app reads the wall clock: held longer than 150 ms
+        assertNull(capture(() -> service.captureButton.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 160, 130, 0))));
+        assertEquals(60, params.x);
+        assertEquals(30, params.y);
+
+        File saved = capture(() -> {
+            long t = SystemClock.uptimeMillis();
+            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 130, 0));
+            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 160, 130, 0));
+        });
+        assertTrue(saved.exists());
+        assertEquals(android.view.View.VISIBLE, service.captureButton.getVisibility());
+    }
+
+    @Test
+    public void notificationTapSendsSaveWhichCaptures() {
+        CaptureSettings.setInstance(new CaptureSettings(true, false, true, 0, 0, 0, 0));
+        CaptureScreenService service = startService(false, true, false, 10);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("SAVE", tap.getAction());
+
+        assertTrue(capture(() -> service.onStartCommand(tap, 0, 2)).exists());
+        assertNull("show image is off", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void releaseResourcesRemovesButtonAndNotification() {
+        CaptureScreenService service = startService(true, true, false, 10);
+        WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(service.captureButton));
+        service.releaseResources();
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(service.captureButton));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(nm).getNotification(0));
+    }
+}

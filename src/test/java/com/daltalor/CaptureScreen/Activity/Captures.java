@@ -1,0 +1,47 @@
+package com.daltalor.CaptureScreen.Activity;
+
+import android.os.Environment;
+
+import com.daltalor.CaptureScreen.Utils.FileUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Capture files that a test writes where the app keeps and finds them.
+ */
+public class Captures {
+    public static File saveDir() {
+        File dir = new File(FileUtils.getSaveDirectory());
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static File pictures() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * A real 40x30 JPEG named IMG_MYCAPTURE_<stamp>.jpg, last modified at the given time.
+     */
+    public static File write(File dir, String stamp, long modified) {
+        File file = new File(dir, "IMG_MYCAPTURE_" + stamp + ".jpg");
+        try {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    public static String base(File file) {
+        return file.getName().replace(".jpg", "");
+    }
+}

@@ -8,7 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * An empty view that takes the banner's place; a load reports no fill to the listener.
+ * An empty view that takes the banner's place; a load reports no fill to the listener, so the
+ * view takes no room.
  */
 public class AdView extends View {
     private String adUnitId;
@@ -17,6 +18,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public String getAdUnitId() {

@@ -2,12 +2,17 @@ package com.daltalor.CaptureScreen.Activity;
 
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.daltalor.CaptureScreen.Utils.FileUtils;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -15,7 +20,16 @@ import javax.imageio.ImageIO;
  * Capture files that a test writes where the app keeps and finds them.
  */
 public class Captures {
+    /**
+     * Each test has its own storage folders, while FileProvider keeps the roots it resolved first
+     * in a static cache: clear it so the provider resolves this test's folders.
+     */
+    public static void freshFileProvider() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     public static File saveDir() {
+        freshFileProvider();
         File dir = new File(FileUtils.getSaveDirectory());
         dir.mkdirs();
         return dir;

@@ -119,8 +119,9 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     private void loadSettings() {
         if (settings != null) {
             // The array holds the eight flags in saveCheckboxes' order (ICON, NOTY, SHAKE, CAMERA,
-            // COMBO, POW, SHOW_COMBO, INTENT), and indices 2 to 7 are read. When it is empty, mCaptureSettings keeps its old value, which is null on a first
-            // run, and the settings icon then does nothing.
+            // COMBO, POW, SHOW_COMBO, INTENT), and indices 2 to 7 are read. When it is empty,
+            // mCaptureSettings keeps its old value, which is null on a first run, and the settings
+            // icon then does nothing.
             boolean[] checkboxData = settings.getCheckboxStates();
             if (checkboxData.length > 0) {
                 sw_overlay.setChecked(settings.getBooleanPref("ICON"));

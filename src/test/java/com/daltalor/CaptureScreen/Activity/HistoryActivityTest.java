@@ -77,6 +77,11 @@ public class HistoryActivityTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, viewer).setup().get();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.vp_library)).getCurrentItem());
         assertEquals(Captures.base(older), result.imagePaths.get(1));
+
+        result.findViewById(R.id.img_delete_rs).performClick();
+        result.onBackPressed();
+        shadowOf(history).receiveResult(viewer, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        assertEquals("reloaded on the viewer's RESULT_OK", 2, list(history).getAdapter().getItemCount());
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.projection.MediaProjectionManager;
 import android.os.Looper;
 import android.view.Surface;
 
 import com.app.capturescreen688.R;
+import com.daltalor.CaptureScreen.Activity.ShotApplication;
 import com.daltalor.CaptureScreen.MainActivity;
 import com.daltalor.CaptureScreen.Utils.FileUtils;
 
@@ -46,6 +48,16 @@ public class CaptureHarness {
         Intent consent = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(consent, Activity.RESULT_OK, new FakeProjection().resultIntent());
         return controller.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /**
+     * The consent as MainActivity leaves it in ShotApplication once granted.
+     */
+    public static void holdConsent() {
+        ShotApplication shot = (ShotApplication) RuntimeEnvironment.getApplication();
+        shot.setResultCode(Activity.RESULT_OK);
+        shot.setResultData(new FakeProjection().resultIntent());
+        shot.setMediaProjectionManager((MediaProjectionManager) shot.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
     }
 
     public static CaptureScreenService runService(Intent intent) {

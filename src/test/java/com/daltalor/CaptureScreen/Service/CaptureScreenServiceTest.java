@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,14 +18,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
-import android.media.projection.MediaProjectionManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import com.app.capturescreen688.R;
 import com.daltalor.CaptureScreen.Activity.ResultActivity;
-import com.daltalor.CaptureScreen.Activity.ShotApplication;
 import com.daltalor.CaptureScreen.MainActivity;
 import com.daltalor.CaptureScreen.Model.CaptureSettings;
 import com.daltalor.CaptureScreen.Utils.PreferencesManager;
@@ -71,10 +68,7 @@ public class CaptureScreenServiceTest {
      * consent is held.
      */
     private CaptureScreenService startService(boolean overlay, boolean notification, boolean shake, int shakeLevel) {
-        ShotApplication shot = (ShotApplication) app;
-        shot.setResultCode(Activity.RESULT_OK);
-        shot.setResultData(new FakeProjection().resultIntent());
-        shot.setMediaProjectionManager((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
+        CaptureHarness.holdConsent();
         Intent intent = new Intent(app, CaptureScreenService.class).setAction("MAIN")
                 .putExtra("sw1", overlay).putExtra("sw2", notification).putExtra("sw3", shake).putExtra("shake", shakeLevel);
         return CaptureHarness.runService(intent);

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.projection.MediaProjectionManager;
 
-import com.daltalor.CaptureScreen.Activity.ShotApplication;
 import com.daltalor.CaptureScreen.Model.CaptureSettings;
 
 import org.junit.Test;
@@ -66,10 +62,7 @@ public class CaptureTransformTest {
     public void captureFollowsTheSettings() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowCapturingVirtualDisplay.CREATED.clear();
-        ShotApplication shot = (ShotApplication) app;
-        shot.setResultCode(Activity.RESULT_OK);
-        shot.setResultData(new FakeProjection().resultIntent());
-        shot.setMediaProjectionManager((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE));
+        CaptureHarness.holdConsent();
         CaptureSettings.setInstance(new CaptureSettings(false, showImage, false, 0, tint, rotation, format));
         CaptureScreenService service = CaptureHarness.runService(new Intent(app, CaptureScreenService.class).setAction("MAIN"));
 

@@ -251,8 +251,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     }
 
     private void onSw3Changed(CompoundButton buttonView, boolean isChecked) {
+        sw_3 = isChecked;
         if (isChecked) {
-            sw_3 = true;
             requestShakeDialog();
         }
     }
@@ -262,8 +262,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     }
 
     private void onSw5Changed(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked) {
-            sw_5 = true;
+        sw_5 = isChecked;
+        if (isChecked && showCombo) {
             combo_dialog.show();
         }
     }
@@ -494,7 +494,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 mService.putExtra("sw5", sw_5);
                 mService.putExtra("sw6", sw_6);
                 mService.putExtra("shake", shakeVolume);
-
+                CaptureSettings.setInstance(mCaptureSettings);
 
                 ContextCompat.startForegroundService(this.getApplicationContext(), mService);
                 bindService(mService, serviceConnection, BIND_AUTO_CREATE);

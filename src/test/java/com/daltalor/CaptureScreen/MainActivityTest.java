@@ -3,6 +3,7 @@ package com.daltalor.CaptureScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void comboDialogDontShowClearsShowCombo() {
+    public void shakeSwitchedOnThenOffStoresAndSendsFalse() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        switchOf(controller.get(), R.id.sw_sw3).setChecked(true);
+        switchOf(controller.get(), R.id.sw_sw3).setChecked(false);
+        controller.pause().resume();
+        assertFalse(prefs.getCheckboxStates()[2]);
+        assertFalse(CaptureHarness.startFromMain(controller.get()).getIntent().getBooleanExtra("sw3", true));
+    }
+
+    @Test
+    public void comboDialogDontShowKeepsItClosed() {
         prefs.saveCheckboxes(false, false, false, false, false, false, true, false, 10);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         switchOf(controller.get(), R.id.sw_sw5).setChecked(true);
@@ -167,6 +178,9 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.sw5), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
+        switchOf(controller.get(), R.id.sw_sw5).setChecked(false);
+        switchOf(controller.get(), R.id.sw_sw5).setChecked(true);
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         controller.pause();
         assertFalse(prefs.getCheckboxStates()[6]);
         assertTrue(prefs.getCheckboxStates()[4]);

@@ -157,8 +157,8 @@ public class CaptureScreenService extends Service {
             e.printStackTrace();
         }
 
-        // Runs for every action, so each start command builds a new ImageReader and reposts the
-        // notification.
+        // Runs for every action, so each start command reposts the notification; the ImageReader
+        // is built by the first one only.
         setupService(intent);
         // START_STICKY asks the system to recreate the service after it is killed, passing a null
         // intent.
@@ -288,9 +288,10 @@ public class CaptureScreenService extends Service {
 
         // Sized to the default display so the virtual display maps onto it 1:1. Holding up to 2
         // images lets acquireLatestImage drop stale frames.
-        imageReader = ImageReader.newInstance(displayWidth, displayHeight, PixelFormat.RGBA_8888, 2);
+        if (imageReader == null) imageReader = ImageReader.newInstance(displayWidth, displayHeight, PixelFormat.RGBA_8888, 2);
     }
     private void startShakeDetection() {
+        if (shakeDetector != null) shakeDetector.stop();
         shakeDetector = new ShakeDetector(this);
         shakeDetector.setOnShakeListener(new ShakeDetector.ShakeListener() {
             @Override
@@ -630,7 +631,8 @@ public class CaptureScreenService extends Service {
             public void onStop() {
             }
         }, new Handler());
-        // The display is created once and then reused for later captures.
+        // The display is created once, on the one ImageReader's surface, and then reused for later
+        // captures.
         if (virtualDisplay == null) {
             virtualDisplay = mediaProjection.createVirtualDisplay(
                     "screen-mirror1165",

@@ -48,5 +48,5 @@ public class AppConstants {
      * a time. It takes the default locale and time zone when the class loads.
      */
     public static final SimpleDateFormat DATE_FORMAT_DISPLAY = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-    public static final SimpleDateFormat FILE_TIME_FORMAT = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss");
+    public static final SimpleDateFormat FILE_TIME_FORMAT = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
 }

@@ -26,6 +26,7 @@ import com.app.capturescreen688.R;
 import com.daltalor.CaptureScreen.Activity.ResultActivity;
 import com.daltalor.CaptureScreen.MainActivity;
 import com.daltalor.CaptureScreen.Model.CaptureSettings;
+import com.daltalor.CaptureScreen.Utils.AppConstants;
 import com.daltalor.CaptureScreen.Utils.PreferencesManager;
 
 import org.junit.Before;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /**
  * Job 3: the capture service, started as MainActivity starts it.
@@ -74,11 +77,23 @@ public class CaptureScreenServiceTest {
         return CaptureHarness.runService(intent);
     }
 
+    /**
+     * Counts, and takes, the viewer starts that the captures made.
+     */
+    private int shown() {
+        int n = 0;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            n++;
+        }
+        return n;
+    }
+
     @Test
-    public void shakeAfterStartCapturesTheScreenRotatedTintedScannedAndShown() {
+    public void shakeAfterTheFirstStartCapturesTheScreenWithTheSavedSettings() {
         new PreferencesManager(app).saveCheckboxes(false, false, true, false, false, false, true, true, 10);
-        // red tint, 90°, JPG; "show image" on
-        CaptureSettings.setInstance(new CaptureSettings(true, true, true, 0, 1, 1, 0));
+        // red tint, 90°, JPG; "show image" on; a new run holds no shared instance
+        new PreferencesManager(app).saveSettings(new CaptureSettings(true, true, true, 0, 1, 1, 0));
+        CaptureSettings.setInstance(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ServiceController<CaptureScreenService> controller = CaptureHarness.startFromMain(main);
@@ -104,16 +119,37 @@ public class CaptureScreenServiceTest {
     }
 
     @Test
-    public void shakeCapturesOnlyAboveTheUsersLevelAndNotAfterRelease() {
+    public void shakeCapturesOnceOnlyAboveTheUsersLevelAndNotAfterRelease() {
+        CaptureSettings.setInstance(new CaptureSettings(true, true, true, 0, 0, 0, 0));
         CaptureScreenService service = startService(false, false, true, 50);
+        Intent save = new Intent(app, CaptureScreenService.class).setAction("SAVE");
+        capture(() -> service.onStartCommand(save, 0, 2));
+        capture(() -> service.onStartCommand(save, 0, 3));
+        shown();
         // level 50 needs 2 g
-        assertNull(capture(() -> shake(accelerometer, 18f, 2_000_000_000L)));
-        assertTrue(capture(() -> shake(accelerometer, 21f, 4_000_000_000L)).exists());
+        capture(() -> shake(accelerometer, 18f, 2_000_000_000L));
+        assertEquals(0, shown());
+        capture(() -> shake(accelerometer, 21f, 4_000_000_000L));
+        assertEquals(1, shown());
 
         service.releaseResources();
-        File[] before = new File(com.daltalor.CaptureScreen.Utils.FileUtils.getSaveDirectory()).listFiles();
         capture(() -> shake(accelerometer, 40f, 8_000_000_000L));
-        assertEquals(before.length, new File(com.daltalor.CaptureScreen.Utils.FileUtils.getSaveDirectory()).listFiles().length);
+        assertEquals(0, shown());
+    }
+
+    @Test
+    public void aCaptureAt1542IsNamedWithThe24HourClock() {
+        // the app reads the wall clock: a zone where it is now 15:42:10
+        TimeZone zone = AppConstants.FILE_TIME_FORMAT.getTimeZone();
+        long offset = Math.floorMod((15 * 60 + 42) * 60_000L + 10_000L - System.currentTimeMillis(), 86_400_000L);
+        AppConstants.FILE_TIME_FORMAT.setTimeZone(new SimpleTimeZone((int) offset, "15:42"));
+        try {
+            CaptureScreenService service = startService(false, false, false, 10);
+            String name = capture(service::takeScreenshot).getName();
+            assertTrue(name, name.contains("_15_42_"));
+        } finally {
+            AppConstants.FILE_TIME_FORMAT.setTimeZone(zone);
+        }
     }
 
     @Test
@@ -139,15 +175,22 @@ public class CaptureScreenServiceTest {
     }
 
     @Test
-    public void notificationTapSendsSaveWhichCaptures() {
+    public void notificationTapsAndAFloatingTapAfterThemCaptureTheScreen() {
         CaptureSettings.setInstance(new CaptureSettings(true, false, true, 0, 0, 0, 0));
-        CaptureScreenService service = startService(false, true, false, 10);
+        CaptureScreenService service = startService(true, true, false, 10);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
         assertEquals("SAVE", tap.getAction());
 
-        assertTrue(capture(() -> service.onStartCommand(tap, 0, 2)).exists());
+        assertEquals(BODY, BitmapFactory.decodeFile(capture(() -> service.onStartCommand(tap, 0, 2)).getPath()).getPixel(160, 235));
         assertNull("show image is off", shadowOf(app).getNextStartedActivity());
+        assertEquals(BODY, BitmapFactory.decodeFile(capture(() -> service.onStartCommand(tap, 0, 3)).getPath()).getPixel(160, 235));
+        File floating = capture(() -> {
+            long t = SystemClock.uptimeMillis();
+            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        });
+        assertEquals(BODY, BitmapFactory.decodeFile(floating.getPath()).getPixel(160, 235));
     }
 
     @Test

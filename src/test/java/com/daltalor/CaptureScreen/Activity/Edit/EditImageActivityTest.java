@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,7 +120,7 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void editFromTheViewerThenSaveWritesANewListedCapture() throws IOException {
+    public void editFromTheViewerThenSaveWritesTheEditsAsANewListedCapture() throws IOException {
         File original = Captures.write(Captures.saveDir(), "2026_01_01_01_01_01", 1_000_000_000_000L);
         ResultActivity viewer = Robolectric.buildActivity(ResultActivity.class).setup().get();
         viewer.findViewById(R.id.img_edit_rs).performClick();
@@ -128,12 +129,20 @@ public class EditImageActivityTest {
         assertEquals(original, edit.getSerializableExtra("photoPath"));
 
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        ShadowLooper.idleMainLooper();
+        PhotoEditorView view = editor.findViewById(R.id.photoEditorView);
+        tap(editor, R.id.rvColors, RED_SWATCH);
+        tap(editor, R.id.rvTools, SHAPE);
+        pick(1);
+        drag(view, 20, 20, view.getWidth() - 20, view.getHeight() - 20);
         editor.findViewById(R.id.txtSave).performClick();
         assertTrue(editor.isFinishing());
         Intent result = shadowOf(editor).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         File saved = new File(result.getData().getPath());
         assertTrue(saved.getName().matches("IMG_MYCAPTURE_\\d{4}(_\\d\\d){5}\\.jpg"));
+        int edge = BitmapFactory.decodeFile(saved.getPath()).getPixel(20, view.getHeight() / 2);
+        assertTrue("the red shape on the black photo", Color.red(edge) > 200);
 
         shadowOf(viewer).receiveResult(edit, Activity.RESULT_OK, result);
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.vp_library)).getAdapter().getCount());

@@ -88,6 +88,22 @@ public class CaptureScreenServiceTest {
         return n;
     }
 
+    /**
+     * A tap on the floating button, released at once.
+     */
+    private static void quickTap(CaptureScreenService service) {
+        long t = SystemClock.uptimeMillis();
+        service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 130, 0));
+        service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 160, 130, 0));
+    }
+
+    /**
+     * The centre pixel of a saved, unrotated capture of the 320x470 screen.
+     */
+    private static int centre(File saved) {
+        return BitmapFactory.decodeFile(saved.getPath()).getPixel(160, 235);
+    }
+
     @Test
     public void shakeAfterTheFirstStartCapturesTheScreenWithTheSavedSettings() {
         new PreferencesManager(app).saveCheckboxes(false, false, true, false, false, false, true, true, 10);
@@ -165,11 +181,7 @@ public class CaptureScreenServiceTest {
         assertEquals(60, params.x);
         assertEquals(30, params.y);
 
-        File saved = capture(() -> {
-            long t = SystemClock.uptimeMillis();
-            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 130, 0));
-            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 160, 130, 0));
-        });
+        File saved = capture(() -> quickTap(service));
         assertTrue(saved.exists());
         assertEquals(android.view.View.VISIBLE, service.captureButton.getVisibility());
     }
@@ -182,15 +194,10 @@ public class CaptureScreenServiceTest {
         Intent tap = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
         assertEquals("SAVE", tap.getAction());
 
-        assertEquals(BODY, BitmapFactory.decodeFile(capture(() -> service.onStartCommand(tap, 0, 2)).getPath()).getPixel(160, 235));
+        assertEquals(BODY, centre(capture(() -> service.onStartCommand(tap, 0, 2))));
         assertNull("show image is off", shadowOf(app).getNextStartedActivity());
-        assertEquals(BODY, BitmapFactory.decodeFile(capture(() -> service.onStartCommand(tap, 0, 3)).getPath()).getPixel(160, 235));
-        File floating = capture(() -> {
-            long t = SystemClock.uptimeMillis();
-            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            service.captureButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        });
-        assertEquals(BODY, BitmapFactory.decodeFile(floating.getPath()).getPixel(160, 235));
+        assertEquals(BODY, centre(capture(() -> service.onStartCommand(tap, 0, 3))));
+        assertEquals(BODY, centre(capture(() -> quickTap(service))));
     }
 
     @Test

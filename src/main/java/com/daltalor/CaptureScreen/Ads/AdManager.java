@@ -89,8 +89,8 @@ public class AdManager {
         if (handler == null) {
             handler = new Handler();
         }
-        // Only the first activity passed is kept. Later calls repost the same task with that
-        // activity.
+        // Only the first activity passed is kept until resetAds. Later calls repost the same task
+        // with that activity.
         if (networkCheck == null) {
             networkCheck = new NetworkCheckTask(activity);
         }
@@ -102,6 +102,7 @@ public class AdManager {
                 buildAdRequest(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        AdManager.interstitialAd = interstitialAd;
                         interstitialLoaded = true;
                         super.onAdLoaded(interstitialAd);
                     }
@@ -117,7 +118,8 @@ public class AdManager {
     }
 
     /**
-     * Cancels every callback on the shared handler and reopens the interval window (state 1).
+     * Cancels every callback on the shared handler, drops the network task and reopens the interval
+     * window (state 1).
      */
     public static void resetAds() {
         if (handler != null) {
@@ -132,6 +134,8 @@ public class AdManager {
         }
 
         interstitialState = 1;
+        // The next startNetworkCheck takes the activity it is given.
+        networkCheck = null;
     }
 
     public static void reloadInterstitialIfNeeded(Activity activity) {
@@ -164,6 +168,8 @@ public class AdManager {
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
+                            // A shown ad is used up, so the next one is loaded.
+                            interstitialLoaded = false;
                             reloadInterstitialIfNeeded(activity);
                             // Closes the window and restarts the interval from the moment of
                             // dismissal. Removing the pending task first keeps the earlier chain
@@ -179,6 +185,8 @@ public class AdManager {
                     callback.onResult(0, 0);
                     reloadInterstitialIfNeeded(activity);
                 }
+            } else {
+                callback.onResult(0, 0);
             }
         } else {
             callback.onResult(0, 0);

@@ -33,7 +33,7 @@ public abstract class MyBaseActivityWithAds extends AppCompatActivity {
                 hasNetwork = false;
             }
             // Re-posts itself every 4000 ms and keeps running until the handler is cleared, as
-            // onBackPressed does.
+            // leaving by back and onDestroy do.
             handler.postDelayed(networkCheckTask, 4000);
         }
     };
@@ -53,14 +53,14 @@ public abstract class MyBaseActivityWithAds extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        handler.removeCallbacksAndMessages(null);
-
         if (!(this instanceof MyBaseMainActivity)) {
+            handler.removeCallbacksAndMessages(null);
             super.onBackPressed();
         } else {
             // The main activity needs two back presses within 2000 ms to exit. The second press
             // resets the shared ad state first.
             if (exitPending) {
+                handler.removeCallbacksAndMessages(null);
                 AdManager.resetAds();
                 super.onBackPressed();
             } else {
@@ -79,6 +79,13 @@ public abstract class MyBaseActivityWithAds extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen finished by any path stops its banner checks.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -28,6 +28,8 @@ import com.daltalor.CaptureScreen.Activity.RotateActivity;
 import com.daltalor.CaptureScreen.Activity.SettingActivity;
 import com.daltalor.CaptureScreen.MainActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -84,10 +88,29 @@ public class AdManagerTest {
     }
 
     @Test
-    public void theInterstitialGateHandsOnAtOnceWithoutALoadedAd() {
-        boolean[] handedOn = {false};
-        AdManager.showInterstitial((result, code) -> handedOn[0] = true, Robolectric.buildActivity(AboutActivity.class).setup().get());
+    public void theInterstitialGateHandsOnAtOnceWithoutALoadedAdOrWithAdsOff() {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        boolean[] handedOn = {false, false};
+        AdManager.showInterstitial((result, code) -> handedOn[0] = true, about);
         assertTrue(handedOn[0]);
+
+        ReflectionHelpers.setStaticField(AdManager.class, "interstitialAd", new InterstitialAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {}
+            public void show(Activity activity) {}
+        });
+        AdManager.adsEnabled = false;
+        AdManager.showInterstitial((result, code) -> handedOn[1] = true, about);
+        AdManager.resetAds();
+        assertTrue(handedOn[1]);
+    }
+
+    @Test
+    public void aDestroyedScreenStopsItsBannerChecks() {
+        ActivityController<RotateActivity> controller = Robolectric.buildActivity(RotateActivity.class).setup();
+        MyBaseActivityWithAds screen = controller.get();
+        assertTrue(screen.handler.hasCallbacks(screen.networkCheckTask));
+        controller.pause().stop().destroy();
+        assertFalse(screen.handler.hasCallbacks(screen.networkCheckTask));
     }
 
     @Test
@@ -98,8 +121,9 @@ public class AdManagerTest {
         assertEquals(0, banner(menu).getChildCount());
 
         assertTrue(AdManager.handler.hasCallbacks(AdManager.intervalResetTask));
+        Runnable networkCheck = AdManager.networkCheck;
         AdManager.resetAds();
         assertFalse(AdManager.handler.hasCallbacks(AdManager.intervalResetTask));
-        assertFalse(AdManager.handler.hasCallbacks(AdManager.networkCheck));
+        assertFalse(AdManager.handler.hasCallbacks(networkCheck));
     }
 }

@@ -230,14 +230,15 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
 
     /**
      * initDialogs must run first because it creates mService, combo_dialog and mProjectionManager,
-     * which getRecording may use through startCapture. Listeners are attached last so the
+     * which getRecording may use through startCapture; loadSettings goes before getRecording so a
+     * restarted service gets the stored switches and settings. Listeners are attached last so the
      * setChecked calls in loadSettings do not open the shake or combo dialogs.
      */
     private void initScreen() {
         initDialogs();
         showButton();
-        getRecording();
         loadSettings();
+        getRecording();
         checkOverlayPermission();
         setSwitchListeners();
     }
@@ -376,6 +377,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         // No consent is held yet, so ask for it. The service is then started from onActivityResult
         // with GET_CAPTURE once consent is granted.
         if ((mData == null) || (mResultCode == 0)) {
+            // initDialogs has not run when read access was refused below API 33.
+            if (mProjectionManager == null) mProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             startActivityForResult(mProjectionManager.createScreenCaptureIntent(), GET_CAPTURE);
             ((ShotApplication) getApplication()).setMediaProjectionManager(mProjectionManager);
         } else {
@@ -555,8 +558,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         setContentView(R.layout.activity_main);
         bindViews();
         setClickListeners();
-        // Below 12L without read permission, setup waits for the grant in
-        // onRequestPermissionsResult. On 12L and newer, setup runs at once and READ_MEDIA_IMAGES
+        // Below API 33 without read permission, setup waits for the grant in
+        // onRequestPermissionsResult. On API 33 and newer, setup runs at once and READ_MEDIA_IMAGES
         // is asked for afterwards, whose grant reruns the setup steps.
         if (permissionHelper.hasReadStoragePermission()) {
             // Permission already granted, proceed with initialization
@@ -573,6 +576,12 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (serviceBound) unbindService(serviceConnection);
+        super.onDestroy();
+    }
 
     @Override
     protected void onPause() {
@@ -598,8 +607,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 // Permission granted, proceed with initialization
                 initDialogs();
                 showButton();
-                getRecording();
                 loadSettings();
+                getRecording();
                 setSwitchListeners();
             } else {
                 // User denied permission

@@ -2,6 +2,7 @@ package com.daltalor.CaptureScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.SeekBar;
@@ -42,6 +46,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
 
 /**
  * Job 2: the capture controls.
@@ -98,6 +105,39 @@ public class MainActivityTest {
         main.findViewById(R.id.btn_start_take).performClick();
         assertEquals(consent.getAction(), shadowOf(main).getNextStartedActivityForResult().intent.getAction());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void belowApi33WithReadAccessRefusedStartStillAsksForConsent() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            main.findViewById(R.id.btn_start_take).performClick();
+            main.findViewById(R.id.btn_start_take).performClick();
+            assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    @Test
+    public void reopenedWhileTheServiceRunsItRestartsItWithTheStoredSwitchesAndSettings() {
+        prefs.saveCheckboxes(false, false, true, false, false, false, true, true, 40);
+        prefs.saveSettings(new CaptureSettings(true, false, true, 0, 2, 1, 0));
+        CaptureSettings.setInstance(null);
+        CaptureHarness.holdConsent();
+        CaptureHarness.bindable(Robolectric.buildService(CaptureScreenService.class));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, CaptureScreenService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent restarted = shadowOf(app).getNextStartedService();
+        assertTrue(restarted.getBooleanExtra("sw3", false));
+        assertEquals(40, restarted.getIntExtra("shake", -1));
+        assertEquals(2, CaptureSettings.getInstance().getCountdown());
     }
 
     @Test

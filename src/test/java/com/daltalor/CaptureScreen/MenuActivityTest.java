@@ -1,5 +1,6 @@
 package com.daltalor.CaptureScreen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -88,9 +90,15 @@ public class MenuActivityTest {
 
     @Test
     public void notificationPermissionIsAskedOnTheFirstRunOnly() {
-        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        ShadowSettings.setCanDrawOverlays(true);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(launch()).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(shadowOf(launch()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void withoutOverlayAccessTheImagesAndTheOverlayAreAsked() {
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.SYSTEM_ALERT_WINDOW},
+                shadowOf(launch()).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

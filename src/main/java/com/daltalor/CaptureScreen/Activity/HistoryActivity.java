@@ -187,8 +187,9 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
     }
 
     /**
-     * URIs point at the save directory. From API 24, file URIs cannot be handed to other apps, so
-     * FileProvider is used. Its authority string must match the provider declared for this app.
+     * URIs point at the save directory, or at public Pictures for a name that is not there, as the
+     * list shows it. From API 24, file URIs cannot be handed to other apps, so FileProvider is used.
+     * Its authority string must match the provider declared for this app.
      */
     private void shareSelected() {
         ArrayList<Uri> listUri = new ArrayList<>();
@@ -197,6 +198,9 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
         }
         for (int i = 0; i <= selectedNames.size() - 1; i++) {
             File imagePath = new File(FileUtils.getSaveDirectory(), selectedNames.get(i) + ".jpg");
+            if (!imagePath.exists()) {
+                imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), selectedNames.get(i) + ".jpg");
+            }
             if (Build.VERSION.SDK_INT < 24) {
                 listUri.add(Uri.fromFile(imagePath));
             } else {
@@ -325,9 +329,9 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
         prefHelper = new PreferencesManager(this);
         selectedSize = 0;
         checkStoragePermission();
-        // The tutorial runs only when isAndroid12LOrNewer is false and the new-history flag is
-        // still set.
-        if (!PermissionHelper.isAndroid12LOrNewer() && prefHelper.isNewHistory())
+        // The tutorial runs only when isAndroid12LOrNewer is false, the views are set up (read
+        // access held) and the new-history flag is still set.
+        if (!PermissionHelper.isAndroid12LOrNewer() && prefHelper.isNewHistory() && layoutToggle != null)
             showTutorial();
     }
 

@@ -241,7 +241,10 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
     }
 
     private void editImage() {
-        // Assumes a non-empty list; get() throws IndexOutOfBoundsException otherwise.
+        // An empty list does nothing.
+        if (imagePaths.size() == 0) {
+            return;
+        }
         int currentItem = viewPager.getCurrentItem();
         String selectedImage = imagePaths.get(currentItem);
 
@@ -329,8 +332,10 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
             return;
         }
         String selectedImage = imagePaths.get(viewPager.getCurrentItem());
-        // Resolves the file in the app directory only.
-        File photoFile = new File(FileUtils.getAppDirectory(), selectedImage + ".jpg");
+        // Resolves the file in Pictures when it is there, as deleteImage does, else in the app
+        // directory.
+        String picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+        File photoFile = new File(hasImageNamed(selectedImage, picturesDirectory) ? picturesDirectory : FileUtils.getAppDirectory(), selectedImage + ".jpg");
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         if (Build.VERSION.SDK_INT < 24) {
@@ -346,8 +351,14 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
      * Hiển thị thông tin ảnh (kích thước, đường dẫn, ngày sửa, v.v.).
      */
     private void showImageInfo() {
+        // An empty list does nothing.
+        if (imagePaths.size() == 0) {
+            return;
+        }
         String selectedImage = imagePaths.get(viewPager.getCurrentItem());
-        File photoFile = new File(FileUtils.getAppDirectory(), selectedImage + ".jpg");
+        // Pictures first, as in deleteImage, so a public capture shows its own file.
+        String picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+        File photoFile = new File(hasImageNamed(selectedImage, picturesDirectory) ? picturesDirectory : FileUtils.getAppDirectory(), selectedImage + ".jpg");
 
         // inJustDecodeBounds reads only the dimensions without allocating pixels. If decoding
         // fails, outWidth and outHeight are -1, so a missing file shows "-1x-1", size "0.00 Kb"
@@ -359,7 +370,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
         int imageWidth = options.outWidth;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(R.string.info));
+        builder.setTitle(getString(R.string.info));
         builder.setMessage(getString(R.string.name) + " " + photoFile.getName() + "\n" +
                 getString(R.string.size) + " " + formatFileSize(photoFile.length()) + "\n" +
                 getString(R.string.lastedit) + " " + AppConstants.DATE_FORMAT_DISPLAY.format(new Date(photoFile.lastModified())) + "\n" +
@@ -425,11 +436,9 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
 
             Bitmap bm = getBitmapFromIntent(intent);
 
-            try {
-                FileOutputStream fos = new FileOutputStream(new File(imgPath));
+            try (FileOutputStream fos = new FileOutputStream(new File(imgPath))) {
                 bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

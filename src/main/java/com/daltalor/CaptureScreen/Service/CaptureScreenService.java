@@ -181,7 +181,8 @@ public class CaptureScreenService extends Service {
         if (shakeEnabled) {
             startShakeDetection();
         }
-        if (powerEventsEnabled) {
+        // One receiver for the service's life; onDestroy unregisters it.
+        if (powerEventsEnabled && powerReceiver == null) {
             powerReceiver = new PlaceholderReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_POWER_CONNECTED);
@@ -440,11 +441,11 @@ public class CaptureScreenService extends Service {
                 if (!screenCaptureFile.exists()) {
                     screenCaptureFile.createNewFile();
                 }
-                FileOutputStream fos = new FileOutputStream(screenCaptureFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG,75, fos);
+                try (FileOutputStream fos = new FileOutputStream(screenCaptureFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG,75, fos);
 
-                fos.flush();
-                fos.close();
+                    fos.flush();
+                }
 
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 lastImageUri = Uri.fromFile(screenCaptureFile);
@@ -624,16 +625,20 @@ public class CaptureScreenService extends Service {
         }
     }
     private void createVirtualDisplay() {
-        // Recent Android releases require a registered callback before createVirtualDisplay. Each
-        // call adds another empty callback.
-        mediaProjection.registerCallback(new MediaProjection.Callback() {
-            @Override
-            public void onStop() {
-            }
-        }, new Handler());
+        // Without consent, or when getting the projection failed, there is nothing to capture from.
+        if (mediaProjection == null) {
+            return;
+        }
         // The display is created once, on the one ImageReader's surface, and then reused for later
-        // captures.
+        // captures until releaseResources releases it.
         if (virtualDisplay == null) {
+            // Recent Android releases require a registered callback before createVirtualDisplay,
+            // so one empty callback goes with each display.
+            mediaProjection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                }
+            }, new Handler());
             virtualDisplay = mediaProjection.createVirtualDisplay(
                     "screen-mirror1165",
                     displayWidth,
@@ -651,15 +656,17 @@ public class CaptureScreenService extends Service {
      * Quan trọng
      */
     public void releaseResources() {
-        // Tears down in order: the overlay, the status notification, the projection, then shake
-        // detection.
+        // Tears down in order: the overlay, the status notification, the virtual display and the
+        // projection, then shake detection.
         if (captureButton != null && ViewCompat.isAttachedToWindow(captureButton)) {
             windowManager.removeView(captureButton);
         }
         if (notificationManager != null) {
             notificationManager.cancel(0);
         }
-        // Stop MediaProjection
+        // Stop MediaProjection; a stopped projection's display shows nothing, so the next capture
+        // builds a new one.
+        releaseVirtualDisplay();
         stopMediaProjection();
 
         //shake

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -19,8 +20,8 @@ public class PermissionHelper {
         this.context = activity;
     }
     public static boolean isAndroid12LOrNewer() {
-        // S_V2 is Android 12L, API 32.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2;
+        // READ_MEDIA_IMAGES, which the callers check on this side, came with API 33 (TIRAMISU).
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
     /**
      * The results are discarded. hasOverlayPermission runs last, so afterwards the static
@@ -36,14 +37,14 @@ public class PermissionHelper {
             return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
     public boolean hasReadImagesPermission() {
-            // Trước Android 12L không cần quyền này
+            // Trước Android 13 (API 33) không cần quyền này
             return (isAndroid12LOrNewer() ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) : PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED;
     }
     public static boolean permissionGranted = false;
     public boolean hasStoragePermission() {
         // Check storage
         int permissionStorage = -1;
-        // Below R it checks write storage, from R to 12L read storage, and from 12L on
+        // Below R it checks write storage, from R to API 32 read storage, and from API 33 on
         // READ_MEDIA_IMAGES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if(isAndroid12LOrNewer()){
@@ -60,16 +61,16 @@ public class PermissionHelper {
         return permissionGranted;
     }
     public void hasOverlayPermission() {
-        int permissionGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.SYSTEM_ALERT_WINDOW);
-        // The local int shadows the static boolean, so the static needs its class name here.
-        PermissionHelper.permissionGranted = permissionGranted == PackageManager.PERMISSION_GRANTED;
+        // The overlay grant is made in system settings, which no runtime permission check reflects.
+        PermissionHelper.permissionGranted = Settings.canDrawOverlays(activity);
     }
     public void requestPermissions(int permissionRequestCode) {
         String[] permissions;
-        // From 12L on WRITE_EXTERNAL_STORAGE is left out of the request.
+        // From API 33 on READ_MEDIA_IMAGES, which hasStoragePermission checks there, takes the
+        // place of the storage permissions.
         if(isAndroid12LOrNewer()){
             permissions = new String[]{
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.SYSTEM_ALERT_WINDOW
             };
         } else {

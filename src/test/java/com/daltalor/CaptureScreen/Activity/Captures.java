@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider;
 
 import com.daltalor.CaptureScreen.Utils.FileUtils;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -39,6 +40,15 @@ public class Captures {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         return dir;
+    }
+
+    /**
+     * Public Pictures inside external storage, as on a device, so that the provider's "pictures"
+     * root holds it (Robolectric keeps the two apart). The save directory moves along, empty.
+     */
+    public static void picturesInsideExternalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(pictures().getParentFile().toPath());
+        freshFileProvider();
     }
 
     /**

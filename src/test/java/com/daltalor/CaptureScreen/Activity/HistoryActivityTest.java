@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,6 +95,32 @@ public class HistoryActivityTest {
 
         history.onRequestPermissionsResult(10, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(3, ((RecyclerView) history.findViewById(R.id.rc_his)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void belowApi33WithoutReadAccessItAsksForStorageAndSetsUpOnTheGrant() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(history).getLastRequestedPermission().requestedPermissions[0]);
+            history.onRequestPermissionsResult(10, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+            assertEquals(3, list(history).getAdapter().getItemCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    @Test
+    public void aSelectedPublicPictureIsSharedFromPicturesOnce() {
+        Captures.picturesInsideExternalStorage();
+        HistoryActivity history = open();
+        list(history).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list(history).findViewHolderForAdapterPosition(0).itemView.performClick();
+        history.findViewById(R.id.img_share).performClick();
+        Intent share = shadowOf(history).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertEquals("/pictures/" + picture.getName(), uris.get(0).getPath());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.daltalor.CaptureScreen.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,16 +80,42 @@ public class ResultActivityTest {
         assertEquals(1, viewer.libraryAdapter.getSelectedPosition());
     }
 
+    private static String infoMessage() {
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        return ((android.widget.TextView) info.findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
     public void infoShowsNameSizeLastEditResolutionAndPath() {
         open(2).findViewById(R.id.img_infor).performClick();
-        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((android.widget.TextView) info.findViewById(android.R.id.message)).getText().toString();
+        String message = infoMessage();
         assertEquals("Name: " + third.getName() + "\n"
                 + "Size: " + ResultActivity.formatFileSize(third.length()) + "\n"
                 + "Last edit: " + AppConstants.DATE_FORMAT_DISPLAY.format(new Date(third.lastModified())) + "\n"
                 + "Resolution: 40x30\n"
                 + "Path: " + third.getAbsolutePath(), message);
+    }
+
+    @Test
+    public void aPublicPictureIsSharedAndDescribedFromPictures() {
+        Captures.picturesInsideExternalStorage();
+        File picture = Captures.write(Captures.pictures(), "2025_12_01_10_20_30", 500_000_000_000L);
+        ResultActivity viewer = open(0);
+        viewer.findViewById(R.id.img_share_rs).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("/pictures/" + picture.getName(), share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        viewer.findViewById(R.id.img_infor).performClick();
+        assertTrue(infoMessage().endsWith("Resolution: 40x30\nPath: " + picture.getAbsolutePath()));
+    }
+
+    @Test
+    public void editAndInfoDoNothingOnAnEmptyList() {
+        assertTrue(first.delete() && second.delete() && third.delete());
+        ResultActivity viewer = open(0);
+        viewer.findViewById(R.id.img_edit_rs).performClick();
+        viewer.findViewById(R.id.img_infor).performClick();
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

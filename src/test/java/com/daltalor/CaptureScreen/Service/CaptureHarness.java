@@ -64,7 +64,7 @@ public class CaptureHarness {
         return bindable(Robolectric.buildService(CaptureScreenService.class, intent)).create().startCommand(0, 1).get();
     }
 
-    private static ServiceController<CaptureScreenService> bindable(ServiceController<CaptureScreenService> controller) {
+    public static ServiceController<CaptureScreenService> bindable(ServiceController<CaptureScreenService> controller) {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(controller.get(), CaptureScreenService.class), controller.get().onBind(null));
         return controller;

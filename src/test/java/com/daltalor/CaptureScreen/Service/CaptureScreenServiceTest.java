@@ -201,13 +201,25 @@ public class CaptureScreenServiceTest {
     }
 
     @Test
-    public void releaseResourcesRemovesButtonAndNotification() {
+    public void withoutConsentACaptureCreatesNoDisplayAndTheServiceGoesOn() {
+        CaptureScreenService service = CaptureHarness.runService(new Intent(app, CaptureScreenService.class).setAction("MAIN"));
+        capture(service::takeScreenshot);
+        assertTrue(ShadowCapturingVirtualDisplay.CREATED.isEmpty());
+    }
+
+    @Test
+    public void releaseResourcesRemovesButtonAndNotificationAndTheNextStartCapturesOnANewDisplay() {
         CaptureScreenService service = startService(true, true, false, 10);
+        capture(service::takeScreenshot);
         WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(service.captureButton));
         service.releaseResources();
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(service.captureButton));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(nm).getNotification(0));
+
+        service.onStartCommand(new Intent(app, CaptureScreenService.class).setAction("MAIN"), 0, 2);
+        assertEquals(BODY, centre(capture(service::takeScreenshot)));
+        assertEquals(2, ShadowCapturingVirtualDisplay.CREATED.size());
     }
 }

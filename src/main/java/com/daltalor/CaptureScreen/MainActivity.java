@@ -405,10 +405,13 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 ContextCompat.startForegroundService(this.getApplicationContext(), mService);
                 bindService(mService, serviceConnection, BIND_AUTO_CREATE);
             } else {
-                // From Android 11 on, WRITE_EXTERNAL_STORAGE grants no extra access, so the read
-                // permission is asked for there. Code 9 makes onRequestPermissionsResult start the
+                // The permission that hasStoragePermission checks is asked for: from API 33 on
+                // READ_MEDIA_IMAGES; from Android 11 on, WRITE_EXTERNAL_STORAGE grants no extra
+                // access, so the read permission. Code 9 makes onRequestPermissionsResult start the
                 // service with the prepared mService.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (PermissionHelper.isAndroid12LOrNewer()) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 9);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 9);
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);

@@ -141,6 +141,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withConsentHeldButNoImageAccessStartAsksForItAndStartsOnTheGrant() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CaptureHarness.holdConsent();
+        CaptureHarness.bindable(Robolectric.buildService(CaptureScreenService.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_start_take).performClick();
+        assertEquals(9, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(shadowOf(app).getNextStartedService());
+        main.onRequestPermissionsResult(9, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{0});
+        assertEquals("MAIN", shadowOf(app).getNextStartedService().getAction());
+    }
+
+    @Test
     public void stopReleasesTheBoundServiceAndStopsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         switchOf(main, R.id.sw_overLay).setChecked(true);

@@ -6,6 +6,6 @@ import java.lang.annotation.Annotation;
  * Implementations must return a non-null Tristate for every call.
  */
 public interface Evaluator<A extends Annotation> {
-    @validation.Nonnull
-    Tristate evaluate(@validation.Nonnull A annotation, Object value);
+    @javax.annotation.Nonnull
+    Tristate evaluate(@javax.annotation.Nonnull A annotation, Object value);
 }

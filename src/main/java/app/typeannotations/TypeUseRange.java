@@ -1,8 +1,8 @@
 package app.typeannotations;
 
-import qualifiers.ValueKinds;
-import qualifiers.ParentQualifier;
-import qualifiers.PrimitiveKind;
+import org.checkerframework.framework.qual.LiteralKind;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,12 +14,12 @@ import java.lang.annotation.Target;
  * Limited to int, long, float, double and boolean values; kept at run time and placed on type uses
  * or type parameters.
  */
-@ValueKinds({  PrimitiveKind.INT,
-  PrimitiveKind.LONG,
-  PrimitiveKind.FLOAT,
-  PrimitiveKind.DOUBLE,
-  PrimitiveKind.BOOLEAN })
-@ParentQualifier(TypeUseRangeParent.class)
+@QualifierForLiterals({  LiteralKind.INT,
+  LiteralKind.LONG,
+  LiteralKind.FLOAT,
+  LiteralKind.DOUBLE,
+  LiteralKind.BOOLEAN })
+@SubtypeOf(TypeUseRangeParent.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

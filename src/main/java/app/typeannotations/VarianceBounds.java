@@ -1,8 +1,8 @@
 package app.typeannotations;
 
-import qualifiers.AllowedLocations;
-import qualifiers.ParentQualifier;
-import qualifiers.TypeLocation;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,9 +14,9 @@ import java.lang.annotation.Target;
  * Defaults to LOWER_BOUND, yet only explicit lower and upper bounds are allowed; applies to type
  * uses and type parameters.
  */
-@ParentQualifier(VarianceBoundsParent.class)
-@qualifiers.DefaultLocation(TypeLocation.LOWER_BOUND)
-@AllowedLocations({ TypeLocation.EXPLICIT_LOWER_BOUND, TypeLocation.EXPLICIT_UPPER_BOUND })
+@SubtypeOf(VarianceBoundsParent.class)
+@org.checkerframework.framework.qual.DefaultFor(TypeUseLocation.LOWER_BOUND)
+@TargetLocations({ TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND })
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

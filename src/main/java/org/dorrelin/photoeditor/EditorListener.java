@@ -9,7 +9,7 @@ public interface EditorListener {
 
     void onStopDrawing();
 
-    void onViewAdded(@nullness.NotNull PhotoEditorView editorView);
+    void onViewAdded(@org.jetbrains.annotations.NotNull PhotoEditorView editorView);
 
-    void onViewRemoved(@nullness.NotNull PhotoEditorView editorView);
+    void onViewRemoved(@org.jetbrains.annotations.NotNull PhotoEditorView editorView);
 }

@@ -3,7 +3,7 @@ package org.dorrelin.photoeditor;
 import android.view.MotionEvent;
 import android.view.View;
 
-import nullness.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every parameter may be null, including viewType, so check it before switching on it, since a

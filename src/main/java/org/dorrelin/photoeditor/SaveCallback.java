@@ -2,7 +2,7 @@ package org.dorrelin.photoeditor;
 
 import android.graphics.Bitmap;
 
-import nullness.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Either callback may receive null; success does not guarantee a bitmap.

@@ -1,7 +1,7 @@
 package org.dorrelin.photoeditor;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable value type whose equals and hashCode cover all four fields, so changing a field while an

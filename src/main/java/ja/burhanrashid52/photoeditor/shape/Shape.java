@@ -3,7 +3,7 @@ package ja.burhanrashid52.photoeditor.shape;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callers start a shape, move it any number of times, then end it; draw renders with the given

@@ -137,7 +137,7 @@ public class MainActivityTest {
         Intent restarted = shadowOf(app).getNextStartedService();
         assertTrue(restarted.getBooleanExtra("sw3", false));
         assertEquals(40, restarted.getIntExtra("shake", -1));
-        assertEquals(2, CaptureSettings.getInstance().getCountdown());
+        assertEquals(2, CaptureSettings.getInstance().getColor());
     }
 
     @Test

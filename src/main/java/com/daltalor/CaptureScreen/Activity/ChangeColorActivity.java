@@ -46,7 +46,7 @@ public class ChangeColorActivity extends MyBaseActivityWithAds implements View.O
     private void onColorItemClick(AdapterView<?> adapterView, View v, int index, long i) {
         // The position is stored as is, so reordering the adds above changes what stored values
         // mean.
-        colorPreferences.setCountdown(index);
+        colorPreferences.setColor(index);
         Log.e("onItemClick", "onItemClick: " + index);
         colorAdapter.setSelectedIndex(index);
         colorAdapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class RotateActivity extends MyBaseActivityWithAds implements View.OnClic
         rotationItems.add("90°");
         rotationItems.add("180°");
         rotationItems.add("270°");
-        // The current choice arrives under "indexColor" (SettingActivity passes getFormat()) and
+        // The current choice arrives under "indexColor" (SettingActivity passes getRotation()) and
         // defaults to 0.
         rotateAdapter = new ColorArrayAdapter(this, R.layout.item_color, rotationItems, intent.getIntExtra("indexColor",0));
 
@@ -52,8 +52,8 @@ public class RotateActivity extends MyBaseActivityWithAds implements View.OnClic
      */
     private void onRotationSelected(AdapterView<?> adapterView, View view, int position, long l) {
         // Stores positions 0 to 3 in list order. The rotationItems order in SettingActivity must
-        // match, because it indexes its list with getFormat().
-        settings.setFormat(position);
+        // match, because it indexes its list with getRotation().
+        settings.setRotation(position);
         Log.e("onItemClick", "onItemClick: "+position);
         rotateAdapter.setSelectedIndex(position);
         rotateAdapter.notifyDataSetChanged();

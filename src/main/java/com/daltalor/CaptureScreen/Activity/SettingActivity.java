@@ -32,10 +32,10 @@ import java.util.ArrayList;
 public class SettingActivity extends MyBaseActivityWithAds implements View.OnClickListener {
     CheckBox notifyCheckBox;
     CheckBox showImageCheckBox;
-    CheckBox shakeCheckBox;
+    CheckBox vibrateCheckBox;
     private TextView colorText;
     private TextView rotateText;
-    Spinner colorSpinner;
+    Spinner languageSpinner;
     Spinner formatSpinner;
     TextView saveText;
     private ImageView resetButton;
@@ -54,19 +54,19 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
     ImageView backButton;
 
     /**
-     * A null instance leaves the widgets at their layout defaults. getCountdown() must be 0 to 3
-     * to index colorItems, and getFormat() 0 to 3 to index rotationItems, or get() throws.
+     * A null instance leaves the widgets at their layout defaults. getColor() must be 0 to 3
+     * to index colorItems, and getRotation() 0 to 3 to index rotationItems, or get() throws.
      */
     private void loadSettings() {
         settings = CaptureSettings.getInstance();
         if (settings != null) {
-            notifyCheckBox.setChecked(settings.isSound());
-            showImageCheckBox.setChecked(settings.isVibrate());
-            shakeCheckBox.setChecked(settings.isAutoSave());
-            colorSpinner.setSelection(settings.getQuality());
-            colorText.setText(colorItems.get(settings.getCountdown()));
-            rotateText.setText(rotationItems.get(settings.getFormat()));
-            formatSpinner.setSelection(settings.getTimer());
+            notifyCheckBox.setChecked(settings.isShowNotification());
+            showImageCheckBox.setChecked(settings.isShowImage());
+            vibrateCheckBox.setChecked(settings.isVibrate());
+            languageSpinner.setSelection(settings.getLanguage());
+            colorText.setText(colorItems.get(settings.getColor()));
+            rotateText.setText(rotationItems.get(settings.getRotation()));
+            formatSpinner.setSelection(settings.getImageType());
         }
     }
     /**
@@ -81,8 +81,8 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
     }
 
     /**
-     * List order is the stored index. colorItems follows getCountdown(), rotationItems follows
-     * getFormat(), and formatItems follows the spinner position saved with setTimer. This must run
+     * List order is the stored index. colorItems follows getColor(), rotationItems follows
+     * getRotation(), and formatItems follows the spinner position saved with setImageType. This must run
      * before loadSettings, which reads these lists.
      */
     private void initLists() {
@@ -109,7 +109,7 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         colorAdapter = new ArrayAdapter<>(this,android.R.layout.simple_list_item_1,colorItems);
         colorAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
-        colorSpinner.setAdapter(languageAdapter);
+        languageSpinner.setAdapter(languageAdapter);
         formatSpinner.setAdapter(formatAdapter);
 
     }
@@ -118,9 +118,9 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         backButton =  findViewById(R.id.img_back_setting);
         notifyCheckBox = findViewById(R.id.cb_notyshow);
         showImageCheckBox = findViewById(R.id.cb_showImage);
-        shakeCheckBox = findViewById(R.id.cb_shake);
+        vibrateCheckBox = findViewById(R.id.cb_shake);
         colorLayout = findViewById(R.id.ll_ColorChange);
-        colorSpinner = findViewById(R.id.sp_language);
+        languageSpinner = findViewById(R.id.sp_language);
         colorText = findViewById(R.id.tv_color);
         rotateText = findViewById(R.id.tv_rotate);
         rotateLayout = findViewById(R.id.ll_RotateChange);
@@ -130,15 +130,15 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
     }
 
     private void onNotifyToggled(CompoundButton buttonView, boolean isChecked) {
-        settings.setSound(isChecked);
+        settings.setShowNotification(isChecked);
     }
 
     private void onShowImageToggled(CompoundButton buttonView, boolean isChecked) {
-        settings.setVibrate(isChecked);
+        settings.setShowImage(isChecked);
     }
 
-    private void onShakeToggled(CompoundButton buttonView, boolean isChecked) {
-        settings.setAutoSave(isChecked);
+    private void onVibrateToggled(CompoundButton buttonView, boolean isChecked) {
+        settings.setVibrate(isChecked);
     }
 
     private void setClickListeners() {
@@ -162,13 +162,13 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         // settings is replaced before the widgets are updated. Toggle listeners fired by
         // setChecked therefore write into the new object, not the old one.
         settings = new CaptureSettings();
-        notifyCheckBox.setChecked(settings.isSound());
-        showImageCheckBox.setChecked(settings.isVibrate());
-        shakeCheckBox.setChecked(settings.isAutoSave());
-        colorSpinner.setSelection(settings.getQuality());
-        colorText.setText(colorItems.get(settings.getCountdown()));
-        rotateText.setText(rotationItems.get(settings.getFormat()));
-        formatSpinner.setSelection(settings.getTimer());
+        notifyCheckBox.setChecked(settings.isShowNotification());
+        showImageCheckBox.setChecked(settings.isShowImage());
+        vibrateCheckBox.setChecked(settings.isVibrate());
+        languageSpinner.setSelection(settings.getLanguage());
+        colorText.setText(colorItems.get(settings.getColor()));
+        rotateText.setText(rotationItems.get(settings.getRotation()));
+        formatSpinner.setSelection(settings.getImageType());
     }
 
     /**
@@ -211,13 +211,13 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         // The two mappings must stay paired.
         notifyCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onNotifyToggled(buttonView, isChecked));
         showImageCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onShowImageToggled(buttonView, isChecked));
-        shakeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onShakeToggled(buttonView, isChecked));
+        vibrateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onVibrateToggled(buttonView, isChecked));
         formatSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A Spinner also calls this once after layout with its current selection, which
                 // writes back the already loaded value.
-                settings.setTimer(position);
+                settings.setImageType(position);
             }
 
             @Override
@@ -258,13 +258,13 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
                 Intent intent = new Intent(this, ChangeColorActivity.class);
                 // The current index is passed so the child screen highlights it. RotateActivity
                 // reads the same "indexColor" key for rotation.
-                intent.putExtra("indexColor", settings.getCountdown());
+                intent.putExtra("indexColor", settings.getColor());
                 startActivity(intent);
                 break;
             }
             case R.id.ll_RotateChange: {
                 Intent intent = new Intent(this, RotateActivity.class);
-                intent.putExtra("indexColor", settings.getFormat());
+                intent.putExtra("indexColor", settings.getRotation());
                 startActivity(intent);
                 break;
             }
@@ -294,13 +294,13 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         // on return. After onCreate this repeats what loadSettings just did.
         settings = CaptureSettings.getInstance();
         if (settings != null) {
-            notifyCheckBox.setChecked(settings.isSound());
-            showImageCheckBox.setChecked(settings.isVibrate());
-            shakeCheckBox.setChecked(settings.isAutoSave());
-            colorSpinner.setSelection(settings.getQuality());
-            colorText.setText(colorItems.get(settings.getCountdown()));
-            rotateText.setText(rotationItems.get(settings.getFormat()));
-            formatSpinner.setSelection(settings.getTimer());
+            notifyCheckBox.setChecked(settings.isShowNotification());
+            showImageCheckBox.setChecked(settings.isShowImage());
+            vibrateCheckBox.setChecked(settings.isVibrate());
+            languageSpinner.setSelection(settings.getLanguage());
+            colorText.setText(colorItems.get(settings.getColor()));
+            rotateText.setText(rotationItems.get(settings.getRotation()));
+            formatSpinner.setSelection(settings.getImageType());
         }
         super.onResume();
     }

@@ -25,108 +25,108 @@ public class CaptureSettings implements Parcelable {
         CaptureSettings.instance = instance;
     }
 
-    private boolean sound;
+    private boolean showNotification;
+    private boolean showImage;
     private boolean vibrate;
-    private boolean autoSave;
-    private int quality;
-    private int countdown;
-    private int format;
+    private int language;
+    private int color;
+    private int rotation;
 
-    public int getCountdown() {
-        return countdown;
+    public int getColor() {
+        return color;
     }
 
-    public int getTimer() {
-        return timer;
+    public int getImageType() {
+        return imageType;
     }
 
-    public int getQuality() {
-        return quality;
+    public int getLanguage() {
+        return language;
     }
 
-    public int getFormat() {
-        return format;
+    public int getRotation() {
+        return rotation;
+    }
+
+    public boolean isShowImage() {
+        return showImage;
+    }
+
+    public boolean isShowNotification() {
+        return showNotification;
     }
 
     public boolean isVibrate() {
         return vibrate;
     }
 
-    public boolean isSound() {
-        return sound;
+    public void setColor(int color) {
+        this.color = color;
     }
 
-    public boolean isAutoSave() {
-        return autoSave;
+    public void setImageType(int imageType) {
+        this.imageType = imageType;
     }
 
-    public void setCountdown(int countdown) {
-        this.countdown = countdown;
+    public void setLanguage(int language) {
+        this.language = language;
     }
 
-    public void setTimer(int timer) {
-        this.timer = timer;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
-    public void setQuality(int quality) {
-        this.quality = quality;
+    public void setShowImage(boolean showImage) {
+        this.showImage = showImage;
     }
 
-    public void setFormat(int format) {
-        this.format = format;
+    public void setShowNotification(boolean showNotification) {
+        this.showNotification = showNotification;
     }
 
     public void setVibrate(boolean vibrate) {
         this.vibrate = vibrate;
     }
 
-    public void setSound(boolean sound) {
-        this.sound = sound;
-    }
-
-    public void setAutoSave(boolean autoSave) {
-        this.autoSave = autoSave;
-    }
-
-    private int timer;
+    private int imageType;
 
     /**
-     * Parameter order differs from the Parcel order only in that timer comes last in both.
+     * Parameter order differs from the Parcel order only in that imageType comes last in both.
      */
-    public CaptureSettings(boolean sound, boolean vibrate, boolean autoSave, int quality, int countdown, int format, int timer) {
-        this.sound = sound;
+    public CaptureSettings(boolean showNotification, boolean showImage, boolean vibrate, int language, int color, int rotation, int imageType) {
+        this.showNotification = showNotification;
+        this.showImage = showImage;
         this.vibrate = vibrate;
-        this.autoSave = autoSave;
-        this.quality = quality;
-        this.countdown = countdown;
-        this.format = format;
-        this.timer = timer;
+        this.language = language;
+        this.color = color;
+        this.rotation = rotation;
+        this.imageType = imageType;
     }
 
     /**
-     * Must read in exactly the order writeToParcel writes: three boolean bytes, then quality,
-     * countdown, format, timer. Reordering either side shifts every later field.
+     * Must read in exactly the order writeToParcel writes: three boolean bytes, then language,
+     * color, rotation, imageType. Reordering either side shifts every later field.
      */
     protected CaptureSettings(Parcel in) {
         // Any nonzero byte reads as true, while writeToParcel writes only 1 or 0.
-        sound = in.readByte() != 0;
+        showNotification = in.readByte() != 0;
+        showImage = in.readByte() != 0;
         vibrate = in.readByte() != 0;
-        autoSave = in.readByte() != 0;
-        quality = in.readInt();
-        countdown = in.readInt();
-        format = in.readInt();
-        timer = in.readInt();
+        language = in.readInt();
+        color = in.readInt();
+        rotation = in.readInt();
+        imageType = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (sound ? 1 : 0));
+        dest.writeByte((byte) (showNotification ? 1 : 0));
+        dest.writeByte((byte) (showImage ? 1 : 0));
         dest.writeByte((byte) (vibrate ? 1 : 0));
-        dest.writeByte((byte) (autoSave ? 1 : 0));
-        dest.writeInt(quality);
-        dest.writeInt(countdown);
-        dest.writeInt(format);
-        dest.writeInt(timer);
+        dest.writeInt(language);
+        dest.writeInt(color);
+        dest.writeInt(rotation);
+        dest.writeInt(imageType);
     }
 
     @Override
@@ -148,16 +148,17 @@ public class CaptureSettings implements Parcelable {
     };
 
     /**
-     * Defaults: sound, vibrate and autoSave on, and quality, countdown, format and timer all 0.
+     * Defaults: showNotification, showImage and vibrate on, and language, color, rotation and
+     * imageType all 0.
      */
     public CaptureSettings() {
-        sound = true;
+        showNotification = true;
+        showImage = true;
         vibrate = true;
-        autoSave = true;
-        quality = 0;
-        countdown = 0;
-        format = 0;
-        timer = 0;
+        language = 0;
+        color = 0;
+        rotation = 0;
+        imageType = 0;
     }
 
 

@@ -306,8 +306,8 @@ public class CaptureScreenService extends Service {
         if(settings == null){
             settings = CaptureSettings.getInstance();
         }
-        // The notification is posted only when settings.isSound() is true.
-        if(settings.isSound()){
+        // The notification is posted only when settings.isShowNotification() is true.
+        if(settings.isShowNotification()){
             Intent notificationIntent;
             if (!saveMode) {
                 notificationText = getString(R.string.running);
@@ -348,8 +348,8 @@ public class CaptureScreenService extends Service {
      */
     public void takeScreenshot() {
         Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        if (settings.isAutoSave()) {
-            // The 300 ms vibration depends on settings.isAutoSave().
+        if (settings.isVibrate()) {
+            // The 300 ms vibration depends on settings.isVibrate().
             mVibrator.vibrate(300);
         }
         if (overlayEnabled) {
@@ -391,7 +391,7 @@ public class CaptureScreenService extends Service {
         Bitmap bitmap = null;
         Matrix mtx = new Matrix();
         // rotate
-        switch (settings.getFormat()) {
+        switch (settings.getRotation()) {
             case 0:
                 mtx.postRotate(0);
                 //0-0;90-1;180-2;270-3
@@ -432,7 +432,7 @@ public class CaptureScreenService extends Service {
         if (bitmap != null) {
             try {
                 File screenCaptureFile;
-                if(settings.getTimer()==0){
+                if(settings.getImageType()==0){
                     screenCaptureFile = new File(storePath, "IMG_MYCAPTURE_" + timestamp + ".jpg");
                 }else{
                     screenCaptureFile = new File(storePath, "IMG_MYCAPTURE_" + timestamp + ".png");
@@ -454,9 +454,9 @@ public class CaptureScreenService extends Service {
                 // Registers the new file with the media store so galleries can see it.
                 FileUtils.scanFile(screenCaptureFile, getApplicationContext());
 
-                if (settings.isVibrate()) {
+                if (settings.isShowImage()) {
                     // A service context has no task of its own, so FLAG_ACTIVITY_NEW_TASK is
-                    // needed to start an activity. This only happens when isVibrate() is true.
+                    // needed to start an activity. This only happens when isShowImage() is true.
                     Intent i = new Intent(getApplicationContext(),ResultActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.putExtra("POSITION",0);
@@ -470,10 +470,10 @@ public class CaptureScreenService extends Service {
     }
 
     private void applyColorFilter(Bitmap image) {
-        // getCountdown() picks a tint. Case 1 lowers red and green, case 2 green and blue, case 3
+        // getColor() picks a tint. Case 1 lowers red and green, case 2 green and blue, case 3
         // red and blue, each by 50 clamped at 0; 30 becomes 0 and 200 becomes 150. Case 0 and
         // other values change nothing.
-        switch (settings.getCountdown()) {
+        switch (settings.getColor()) {
             case 0:
                 // bỏ màu
                 break;

@@ -124,13 +124,13 @@ public class PreferencesManager {
     public void saveSettings(CaptureSettings settings) {
         // All seven values are written by one apply(), so they land together.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(AppConstants.SHOW_NOTY_KEY, settings.isSound());
-        editor.putBoolean(AppConstants.SHOW_IMAGE_KEY, settings.isVibrate());
-        editor.putBoolean(AppConstants.VIBRATE_KEY, settings.isAutoSave());
-        editor.putInt(AppConstants.LANGUAGE_KEY, settings.getQuality());
-        editor.putInt(AppConstants.CHANGE_COLOR_KEY, settings.getCountdown());
-        editor.putInt(AppConstants.ROTATE_KEY, settings.getFormat());
-        editor.putInt(AppConstants.IMAGE_TYPE_KEY, settings.getTimer());
+        editor.putBoolean(AppConstants.SHOW_NOTY_KEY, settings.isShowNotification());
+        editor.putBoolean(AppConstants.SHOW_IMAGE_KEY, settings.isShowImage());
+        editor.putBoolean(AppConstants.VIBRATE_KEY, settings.isVibrate());
+        editor.putInt(AppConstants.LANGUAGE_KEY, settings.getLanguage());
+        editor.putInt(AppConstants.CHANGE_COLOR_KEY, settings.getColor());
+        editor.putInt(AppConstants.ROTATE_KEY, settings.getRotation());
+        editor.putInt(AppConstants.IMAGE_TYPE_KEY, settings.getImageType());
         editor.apply();
     }
 }

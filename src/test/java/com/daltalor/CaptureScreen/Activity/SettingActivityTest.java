@@ -63,10 +63,10 @@ public class SettingActivityTest {
         screen.findViewById(R.id.tv_save).performClick();
 
         CaptureSettings saved = CaptureSettings.getInstance();
-        assertFalse(saved.isSound());
-        assertTrue(saved.isVibrate());
-        assertFalse(saved.isAutoSave());
-        assertEquals(0, saved.getTimer());
+        assertFalse(saved.isShowNotification());
+        assertTrue(saved.isShowImage());
+        assertFalse(saved.isVibrate());
+        assertEquals(0, saved.getImageType());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
@@ -87,8 +87,8 @@ public class SettingActivityTest {
         ShadowLooper.idleMainLooper();
         CaptureSettings reset = CaptureSettings.getInstance();
         assertNotSame(current, reset);
-        assertTrue(reset.isSound() && reset.isVibrate() && reset.isAutoSave());
-        assertEquals(0, reset.getCountdown() + reset.getFormat() + reset.getTimer());
+        assertTrue(reset.isShowNotification() && reset.isShowImage() && reset.isVibrate());
+        assertEquals(0, reset.getColor() + reset.getRotation() + reset.getImageType());
         assertEquals("No", text(screen, R.id.tv_color));
         assertEquals("0°", text(screen, R.id.tv_rotate));
         assertEquals("Settings reset", ShadowToast.getTextOfLatestToast());
@@ -133,12 +133,12 @@ public class SettingActivityTest {
     @Test
     public void colourChoiceMovesTheTickAndIsShownOnReturn() {
         choose(R.id.ll_ColorChange, ChangeColorActivity.class, R.id.lv_color, 1, 3, R.id.tv_color, "Blue");
-        assertEquals(3, CaptureSettings.getInstance().getCountdown());
+        assertEquals(3, CaptureSettings.getInstance().getColor());
     }
 
     @Test
     public void rotationChoiceMovesTheTickAndIsShownOnReturn() {
         choose(R.id.ll_RotateChange, RotateActivity.class, R.id.lv_rotate, 2, 3, R.id.tv_rotate, "270°");
-        assertEquals(3, CaptureSettings.getInstance().getFormat());
+        assertEquals(3, CaptureSettings.getInstance().getRotation());
     }
 }

@@ -56,7 +56,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     private ImageView img_setting, img_history;
     private Button btn_start;
     private ImageView btn_back;
-    private Switch sw_overlay, sw_notification, sw_sw3, sw_sw4, sw_sw5, sw_sw6;
+    private Switch sw_overlay, sw_notification, sw_shake, sw_camera, sw_combo, sw_power;
     private boolean showNotification, showImage, vibrate;
     private int languageIndex, colorIndex, rotateIndex,
             imageTypeIndex;
@@ -85,19 +85,19 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
      */
     private static Intent mService = null;
     private AlertDialog.Builder combo_dialog;
-    private boolean serviceBound = false, sw_1 = true, sw_2 = true, sw_3, sw_4, sw_5, sw_6, showCombo;
+    private boolean serviceBound = false, overlayEnabled = true, saveMode = true, shakeEnabled, cameraEnabled, comboEnabled, powerEventsEnabled, showCombo;
     private PermissionHelper permissionHelper;
     private PreferencesManager settings;
     private int progress;
-    private CaptureScreenService captionService;
+    private CaptureScreenService captureService;
 
     private void showButton() {
         sw_overlay.setVisibility(View.VISIBLE);
         sw_notification.setVisibility(View.VISIBLE);
-        sw_sw3.setVisibility(View.VISIBLE);
-        sw_sw4.setVisibility(View.VISIBLE);
-        sw_sw5.setVisibility(View.VISIBLE);
-        sw_sw6.setVisibility(View.VISIBLE);
+        sw_shake.setVisibility(View.VISIBLE);
+        sw_camera.setVisibility(View.VISIBLE);
+        sw_combo.setVisibility(View.VISIBLE);
+        sw_power.setVisibility(View.VISIBLE);
 
     }
 
@@ -125,22 +125,22 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
             boolean[] checkboxData = settings.getCheckboxStates();
             if (checkboxData.length > 0) {
                 sw_overlay.setChecked(settings.getBooleanPref("ICON"));
-                sw_1 = settings.getBooleanPref("ICON");
+                overlayEnabled = settings.getBooleanPref("ICON");
 
                 sw_notification.setChecked(settings.getBooleanPref("NOTY"));
-                sw_2 = settings.getBooleanPref("NOTY");
+                saveMode = settings.getBooleanPref("NOTY");
 
-                sw_sw3.setChecked(checkboxData[2]);
-                sw_3 = checkboxData[2];
+                sw_shake.setChecked(checkboxData[2]);
+                shakeEnabled = checkboxData[2];
 
-                sw_sw4.setChecked(checkboxData[3]);
-                sw_4 = checkboxData[3];
+                sw_camera.setChecked(checkboxData[3]);
+                cameraEnabled = checkboxData[3];
 
-                sw_sw5.setChecked(checkboxData[4]);
-                sw_5 = checkboxData[4];
+                sw_combo.setChecked(checkboxData[4]);
+                comboEnabled = checkboxData[4];
 
-                sw_sw6.setChecked(checkboxData[5]);
-                sw_6 = checkboxData[5];
+                sw_power.setChecked(checkboxData[5]);
+                powerEventsEnabled = checkboxData[5];
 
                 showCombo = checkboxData[6];
                 optionFlag = checkboxData[7];
@@ -211,10 +211,10 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         btn_back = findViewById(R.id.btn_back);
         sw_overlay = findViewById(R.id.sw_overLay);
         sw_notification = findViewById(R.id.sw_notification);
-        sw_sw3 = findViewById(R.id.sw_sw3);
-        sw_sw4 = findViewById(R.id.sw_sw4);
-        sw_sw5 = findViewById(R.id.sw_sw5);
-        sw_sw6 = findViewById(R.id.sw_sw6);
+        sw_shake = findViewById(R.id.sw_sw3);
+        sw_camera = findViewById(R.id.sw_sw4);
+        sw_combo = findViewById(R.id.sw_sw5);
+        sw_power = findViewById(R.id.sw_sw6);
         main_menu1 = findViewById(R.id.main_menu1);
         main_menu2 = findViewById(R.id.main_menu2);
         main_menu3 = findViewById(R.id.main_menu3);
@@ -244,33 +244,33 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     }
 
     private void onOverlayChanged(CompoundButton buttonView, boolean isChecked) {
-        sw_1 = isChecked;
+        overlayEnabled = isChecked;
     }
 
     private void onNotificationChanged(CompoundButton buttonView, boolean isChecked) {
-        sw_2 = isChecked;
+        saveMode = isChecked;
     }
 
-    private void onSw3Changed(CompoundButton buttonView, boolean isChecked) {
-        sw_3 = isChecked;
+    private void onShakeChanged(CompoundButton buttonView, boolean isChecked) {
+        shakeEnabled = isChecked;
         if (isChecked) {
             requestShakeDialog();
         }
     }
 
-    private void onSw4Changed(CompoundButton buttonView, boolean isChecked) {
-        sw_4 = isChecked;
+    private void onCameraChanged(CompoundButton buttonView, boolean isChecked) {
+        cameraEnabled = isChecked;
     }
 
-    private void onSw5Changed(CompoundButton buttonView, boolean isChecked) {
-        sw_5 = isChecked;
+    private void onComboChanged(CompoundButton buttonView, boolean isChecked) {
+        comboEnabled = isChecked;
         if (isChecked && showCombo) {
             combo_dialog.show();
         }
     }
 
-    private void onSw6Changed(CompoundButton buttonView, boolean isChecked) {
-        sw_6 = isChecked;
+    private void onPowerChanged(CompoundButton buttonView, boolean isChecked) {
+        powerEventsEnabled = isChecked;
     }
 
     private void setClickListeners() {
@@ -283,7 +283,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     private void requestImagePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
-    private void requestImagePermission2() {
+    private void requestMediaImagesPermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION_REQUEST_CODE);
     }
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -291,13 +291,13 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         public void onServiceConnected(ComponentName className, IBinder iBinder) {
             // Bound to the capture service; get its instance from the binder
             CaptureScreenService.LocalBinder localBinder = (CaptureScreenService.LocalBinder) iBinder;
-            captionService = localBinder.getService();
+            captureService = localBinder.getService();
             serviceBound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            captionService = null;
+            captureService = null;
             serviceBound = false;
         }
 
@@ -386,12 +386,12 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 mService = new Intent(this.getApplicationContext(), CaptureScreenService.class);
             }
             mService.setAction("MAIN");
-            mService.putExtra("sw1", sw_1);
-            mService.putExtra("sw2", sw_2);
-            mService.putExtra("sw3", sw_3);
-            mService.putExtra("sw4", sw_4);
-            mService.putExtra("sw5", sw_5);
-            mService.putExtra("sw6", sw_6);
+            mService.putExtra("sw1", overlayEnabled);
+            mService.putExtra("sw2", saveMode);
+            mService.putExtra("sw3", shakeEnabled);
+            mService.putExtra("sw4", cameraEnabled);
+            mService.putExtra("sw5", comboEnabled);
+            mService.putExtra("sw6", powerEventsEnabled);
             mService.putExtra("shake", shakeVolume);
             // Publishes the current settings through the shared instance before the service
             // starts.
@@ -409,7 +409,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 // READ_MEDIA_IMAGES; from Android 11 on, WRITE_EXTERNAL_STORAGE grants no extra
                 // access, so the read permission. Code 9 makes onRequestPermissionsResult start the
                 // service with the prepared mService.
-                if (PermissionHelper.isAndroid12LOrNewer()) {
+                if (PermissionHelper.isAndroid13OrNewer()) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 9);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 9);
@@ -429,10 +429,10 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
             btn_start.setText(getString(R.string.stoptake));
             sw_overlay.setEnabled(false);
             sw_notification.setEnabled(false);
-            sw_sw3.setEnabled(false);
-            sw_sw4.setEnabled(false);
-            sw_sw5.setEnabled(false);
-            sw_sw6.setEnabled(false);
+            sw_shake.setEnabled(false);
+            sw_camera.setEnabled(false);
+            sw_combo.setEnabled(false);
+            sw_power.setEnabled(false);
             startCapture();
             isRec = false;
         } else {
@@ -443,18 +443,18 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 // releaseResources is called only while the binding is live and the service
                 // reference is set. Otherwise the service is stopped without it.
                 if (serviceBound) {
-                    if (captionService != null) {
-                        captionService.releaseResources();
+                    if (captureService != null) {
+                        captureService.releaseResources();
                     }
                 }
                 stopService(mService);
             }
             sw_overlay.setEnabled(true);
             sw_notification.setEnabled(true);
-            sw_sw3.setEnabled(true);
-            sw_sw4.setEnabled(true);
-            sw_sw5.setEnabled(true);
-            sw_sw6.setEnabled(true);
+            sw_shake.setEnabled(true);
+            sw_camera.setEnabled(true);
+            sw_combo.setEnabled(true);
+            sw_power.setEnabled(true);
             isRec = true;
 
         }
@@ -464,27 +464,27 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         // setChecked calls made after this point also fire these listeners.
         sw_overlay.setOnCheckedChangeListener((buttonView, isChecked) -> onOverlayChanged(buttonView, isChecked));
         sw_notification.setOnCheckedChangeListener((buttonView, isChecked) -> onNotificationChanged(buttonView, isChecked));
-        sw_sw3.setOnCheckedChangeListener((buttonView, isChecked) -> onSw3Changed(buttonView, isChecked));
-        sw_sw4.setOnCheckedChangeListener((buttonView, isChecked) -> onSw4Changed(buttonView, isChecked));
-        sw_sw5.setOnCheckedChangeListener((buttonView, isChecked) -> onSw5Changed(buttonView, isChecked));
-        sw_sw6.setOnCheckedChangeListener((buttonView, isChecked) -> onSw6Changed(buttonView, isChecked));
+        sw_shake.setOnCheckedChangeListener((buttonView, isChecked) -> onShakeChanged(buttonView, isChecked));
+        sw_camera.setOnCheckedChangeListener((buttonView, isChecked) -> onCameraChanged(buttonView, isChecked));
+        sw_combo.setOnCheckedChangeListener((buttonView, isChecked) -> onComboChanged(buttonView, isChecked));
+        sw_power.setOnCheckedChangeListener((buttonView, isChecked) -> onPowerChanged(buttonView, isChecked));
     }
 
     @Override
-    public void onActivityResult(int Request_code, int Result_code, Intent data) {
-        super.onActivityResult(Request_code, Result_code, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (Request_code == GET_CAPTURE) {
+        if (requestCode == GET_CAPTURE) {
             // A cancelled consent leaves mData and mResultCode unchanged, so the next start asks
             // again.
-            if (Result_code != Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
-            if ((data != null) && (Result_code != 0)) {
+            if ((data != null) && (resultCode != 0)) {
                 // The token is also stored in ShotApplication so later activity instances can
                 // start capture without asking.
-                mResultCode = Result_code;
+                mResultCode = resultCode;
                 mData = data;
                 ((ShotApplication) getApplication()).setResultCode(mResultCode);
                 ((ShotApplication) getApplication()).setResultData(mData);
@@ -493,12 +493,12 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                     mService = new Intent(this.getApplicationContext(), CaptureScreenService.class);
                 }
                 mService.setAction("MAIN");
-                mService.putExtra("sw1", sw_1);
-                mService.putExtra("sw2", sw_2);
-                mService.putExtra("sw3", sw_3);
-                mService.putExtra("sw4", sw_4);
-                mService.putExtra("sw5", sw_5);
-                mService.putExtra("sw6", sw_6);
+                mService.putExtra("sw1", overlayEnabled);
+                mService.putExtra("sw2", saveMode);
+                mService.putExtra("sw3", shakeEnabled);
+                mService.putExtra("sw4", cameraEnabled);
+                mService.putExtra("sw5", comboEnabled);
+                mService.putExtra("sw6", powerEventsEnabled);
                 mService.putExtra("shake", shakeVolume);
                 CaptureSettings.setInstance(mCaptureSettings);
 
@@ -506,10 +506,10 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 bindService(mService, serviceConnection, BIND_AUTO_CREATE);
 
             }
-        } else if (Request_code == GET_SETTINGS) {
+        } else if (requestCode == GET_SETTINGS) {
             // SettingActivity hands its result back through the shared CaptureSettings instance,
             // not through the result Intent.
-            if (Result_code == RESULT_OK) mCaptureSettings = CaptureSettings.getInstance();
+            if (resultCode == RESULT_OK) mCaptureSettings = CaptureSettings.getInstance();
         }
 
     }
@@ -567,9 +567,9 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         if (permissionHelper.hasReadStoragePermission()) {
             // Permission already granted, proceed with initialization
             initScreen();
-        } else if (PermissionHelper.isAndroid12LOrNewer()) {
+        } else if (PermissionHelper.isAndroid13OrNewer()) {
             initScreen();
-            requestImagePermission2();
+            requestMediaImagesPermission();
 
         } else {
             // Request permission if not granted
@@ -592,7 +592,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         // switch changes are stored before leaving.
         if (settings != null) {
             settings.saveCheckboxes(
-                    sw_1, sw_2, sw_3, sw_4, sw_5, sw_6,
+                    overlayEnabled, saveMode, shakeEnabled, cameraEnabled, comboEnabled, powerEventsEnabled,
                     showCombo, optionFlag,shakeVolume
             );
         }

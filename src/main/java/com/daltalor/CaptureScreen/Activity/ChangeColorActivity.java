@@ -25,28 +25,28 @@ public class ChangeColorActivity extends MyBaseActivityWithAds implements View.O
     private ImageView backButton;
     ArrayList<String> arrayList;
     private ListView colorList;
-    private CaptureSettings colorPreferences;
+    private CaptureSettings settings;
 
     private void setupViews() {
         backButton = findViewById(R.id.btn_back);
         colorList = findViewById(R.id.lv_color);
-        final Intent getIntent = getIntent();
+        final Intent intent = getIntent();
         arrayList = new ArrayList<>();
         arrayList.add(getString(R.string.no));
         arrayList.add(getString(R.string.red));
         arrayList.add(getString(R.string.green));
         arrayList.add(getString(R.string.blu));
-        colorPreferences = CaptureSettings.getInstance();
+        settings = CaptureSettings.getInstance();
         // The initial highlight comes from the "indexColor" extra. It defaults to 0, the first
         // entry, when absent.
-        colorAdapter = new ColorArrayAdapter(ChangeColorActivity.this, R.layout.item_color, arrayList, getIntent.getIntExtra("indexColor", 0));
+        colorAdapter = new ColorArrayAdapter(ChangeColorActivity.this, R.layout.item_color, arrayList, intent.getIntExtra("indexColor", 0));
         colorList.setAdapter(colorAdapter);
     }
 
     private void onColorItemClick(AdapterView<?> adapterView, View v, int index, long i) {
         // The position is stored as is, so reordering the adds above changes what stored values
         // mean.
-        colorPreferences.setColor(index);
+        settings.setColor(index);
         Log.e("onItemClick", "onItemClick: " + index);
         colorAdapter.setSelectedIndex(index);
         colorAdapter.notifyDataSetChanged();
@@ -60,12 +60,12 @@ public class ChangeColorActivity extends MyBaseActivityWithAds implements View.O
      * Settings are written back, and RESULT_OK returned, only on the back-button path in onClick.
      */
     private void saveColor() {
-        CaptureSettings.setInstance(colorPreferences);
+        CaptureSettings.setInstance(settings);
         setResult(RESULT_OK, new Intent());
     }
     private void setItemClickListener() {
-        colorList.setOnItemClickListener((adapterView, view, positon, l)
-                -> onColorItemClick(adapterView, view, positon, l));
+        colorList.setOnItemClickListener((adapterView, view, position, l)
+                -> onColorItemClick(adapterView, view, position, l));
     }
 
     @Override

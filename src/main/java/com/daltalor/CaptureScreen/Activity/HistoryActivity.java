@@ -60,7 +60,7 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
         titleText.setText((getString(R.string.selected) + " " + selectedNames.size()));
     }
 
-    private boolean gridMode = false;
+    private boolean listMode = false;
     /**
      * Views and the list are set up only when read access is already held. Otherwise setup waits
      * for request code 10 in onRequestPermissionsResult. The back button is wired on both paths,
@@ -69,9 +69,9 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
     private void checkStoragePermission() {
         permissionHelper = new PermissionHelper(this);
         if (!permissionHelper.hasReadStoragePermission()) {
-            // When isAndroid12LOrNewer reports true, READ_MEDIA_IMAGES is requested, otherwise
+            // When isAndroid13OrNewer reports true, READ_MEDIA_IMAGES is requested, otherwise
             // READ_EXTERNAL_STORAGE.
-            if (PermissionHelper.isAndroid12LOrNewer()) {
+            if (PermissionHelper.isAndroid13OrNewer()) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES},  10);
             }
             else {
@@ -239,9 +239,9 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
             AdManager.showInterstitial(new AdCallback() {
                 @Override
                 public void onResult(Object result, int status) {
-                    Intent i1 = new Intent(HistoryActivity.this, ResultActivity.class);
-                    i1.putExtra("POSITION", position);
-                    startActivityForResult(i1,1);
+                    Intent intent = new Intent(HistoryActivity.this, ResultActivity.class);
+                    intent.putExtra("POSITION", position);
+                    startActivityForResult(intent,1);
                 }
             }, this);
         }
@@ -285,10 +285,10 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
                 this.finish();
                 break;
             case R.id.img_listView:
-                // When gridMode becomes true, the single-column list is used. False returns to a
+                // When listMode becomes true, the single-column list is used. False returns to a
                 // two-column grid, with the toggle icon switched to match.
-                gridMode = !gridMode;
-                if (gridMode) {
+                listMode = !listMode;
+                if (listMode) {
                     layoutToggle.setBackgroundResource(R.drawable.menu);
                     setupRecycler(new LinearLayoutManager(this), true);
                 } else {
@@ -329,9 +329,9 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
         prefHelper = new PreferencesManager(this);
         selectedSize = 0;
         checkStoragePermission();
-        // The tutorial runs only when isAndroid12LOrNewer is false, the views are set up (read
+        // The tutorial runs only when isAndroid13OrNewer is false, the views are set up (read
         // access held) and the new-history flag is still set.
-        if (!PermissionHelper.isAndroid12LOrNewer() && prefHelper.isNewHistory() && layoutToggle != null)
+        if (!PermissionHelper.isAndroid13OrNewer() && prefHelper.isNewHistory() && layoutToggle != null)
             showTutorial();
     }
 

@@ -43,7 +43,7 @@ public class MenuActivity extends MyBaseMainActivity implements View.OnClickList
     private ArrayList<SlideModel> bannerItems;
     private ImageSlider bannerSlider;
     private PermissionHelper permissionHelper;
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("ScreenCapture212", "ScreenCapture212", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);

@@ -15,10 +15,10 @@ public class TutorialHelper {
      * Highlights the given view with a tap target. callback must not be null: the listener calls
      * it with (tutorialStep, 1), which is (1, 1).
      */
-    public static void showTutorial(Activity activity, View view, String title, String message, int color, AdCallback callback) {
+    public static void showTutorial(Activity activity, View view, String title, String message, int targetRadius, AdCallback callback) {
         TapTarget targetSetup = TapTarget.forView(view, title, message)
                 .outerCircleColor(R.color.textColor)
-                .targetRadius(color)
+                .targetRadius(targetRadius)
                 .transparentTarget(true);
 
         TapTargetView.showFor(activity, targetSetup, new TapTargetView.Listener() {

@@ -66,8 +66,8 @@ public class CaptureScreenService extends Service {
     boolean overlayEnabled;
     boolean saveMode;
     boolean shakeEnabled;
-    boolean option4Enabled;
-    boolean option5Enabled;
+    boolean cameraEnabled;
+    boolean comboEnabled;
     boolean powerEventsEnabled;
     private String action;
     private WindowManager.LayoutParams overlayParams = null;
@@ -140,8 +140,8 @@ public class CaptureScreenService extends Service {
                 overlayEnabled = intent.getBooleanExtra("sw1", false);
                 saveMode = intent.getBooleanExtra("sw2", false);
                 shakeEnabled = intent.getBooleanExtra("sw3", false);
-                option4Enabled = intent.getBooleanExtra("sw4", false);
-                option5Enabled = intent.getBooleanExtra("sw5", false);
+                cameraEnabled = intent.getBooleanExtra("sw4", false);
+                comboEnabled = intent.getBooleanExtra("sw5", false);
                 powerEventsEnabled = intent.getBooleanExtra("sw6", false);
                 // The shake value defaults to 10 when the extra is absent.
                 shakeThreshold = intent.getIntExtra("shake", 10);

@@ -19,7 +19,7 @@ public class PermissionHelper {
         this.activity = activity;
         this.context = activity;
     }
-    public static boolean isAndroid12LOrNewer() {
+    public static boolean isAndroid13OrNewer() {
         // READ_MEDIA_IMAGES, which the callers check on this side, came with API 33 (TIRAMISU).
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
@@ -38,7 +38,7 @@ public class PermissionHelper {
     }
     public boolean hasReadImagesPermission() {
             // Trước Android 13 (API 33) không cần quyền này
-            return (isAndroid12LOrNewer() ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) : PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED;
+            return (isAndroid13OrNewer() ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) : PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED;
     }
     public static boolean permissionGranted = false;
     public boolean hasStoragePermission() {
@@ -47,7 +47,7 @@ public class PermissionHelper {
         // Below R it checks write storage, from R to API 32 read storage, and from API 33 on
         // READ_MEDIA_IMAGES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if(isAndroid12LOrNewer()){
+            if(isAndroid13OrNewer()){
                 permissionStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
             }
             else{
@@ -68,7 +68,7 @@ public class PermissionHelper {
         String[] permissions;
         // From API 33 on READ_MEDIA_IMAGES, which hasStoragePermission checks there, takes the
         // place of the storage permissions.
-        if(isAndroid12LOrNewer()){
+        if(isAndroid13OrNewer()){
             permissions = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.SYSTEM_ALERT_WINDOW

@@ -334,8 +334,8 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.shake));
         View layout_shake = LayoutInflater.from(this).inflate(R.layout.layout_shake, null, false);
-        SeekBar sb_volum = (SeekBar) layout_shake.findViewById(R.id.sb_volum);
-        TextView tv_level = (TextView) layout_shake.findViewById(R.id.tv_size);
+        SeekBar sb_volum = layout_shake.findViewById(R.id.sb_volum);
+        TextView tv_level = layout_shake.findViewById(R.id.tv_size);
         tv_level.setText(getString(R.string.shake) + ": " + shakeVolume);
         sb_volum.setMax(100);
         sb_volum.setProgress(shakeVolume);

@@ -128,8 +128,7 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
         } else if (fileSize < 1024 * 1024 * 1024) {
             hrSize = dec.format(fileSize / (1024F * 1024F)) + " Mb";
         } else if (fileSize < 1024L * 1024 * 1024 * 1024) {
-            float gb = (1024F * 1024F * 1024F);
-            hrSize = dec.format(fileSize / gb) + " Gb";
+            hrSize = dec.format(fileSize / (1024F * 1024F * 1024F)) + " Gb";
         }
         return hrSize;
 
@@ -201,7 +200,7 @@ public class HistoryActivity extends MyBaseActivityWithAds implements ImageGridA
             if (!imagePath.exists()) {
                 imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), selectedNames.get(i) + ".jpg");
             }
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 listUri.add(Uri.fromFile(imagePath));
             } else {
                 listUri.add(FileProvider.getUriForFile(this, "com.app.capturescreen688.provider", imagePath));

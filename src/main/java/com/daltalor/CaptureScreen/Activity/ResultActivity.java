@@ -75,7 +75,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
             File photoFile = new File(FileUtils.getAppDirectory(), selectedImage + ".jpg");
 
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 cropIntent.setDataAndType(Uri.fromFile(photoFile), "image/*");
             } else {
                 cropIntent.setDataAndType(
@@ -284,7 +284,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
 
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(photoFile), "image/*");
         } else {
             intent.setDataAndType(
@@ -338,7 +338,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
         File photoFile = new File(hasImageNamed(selectedImage, picturesDirectory) ? picturesDirectory : FileUtils.getAppDirectory(), selectedImage + ".jpg");
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photoFile));
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM,
@@ -365,7 +365,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
         // and the epoch as its date.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(new File(Uri.fromFile(photoFile).getPath()).getAbsolutePath(), options);
+        BitmapFactory.decodeFile(photoFile.getAbsolutePath(), options);
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
 
@@ -415,9 +415,9 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. The list is reloaded and the pager rebuilt so it matches the files on
+        // The list is reloaded and the pager rebuilt so it matches the files on
         // disk.
-        if (requestCode == 3 && resultCode == -1 && intent != null) {
+        if (requestCode == 3 && resultCode == RESULT_OK && intent != null) {
             libraryAdapter.setPaths(loadImagePaths());
             libraryAdapter.setPendingPosition(savedPosition);
             libraryAdapter.setSelectedPosition(currentPosition);
@@ -427,12 +427,10 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
         }
         // Saves the cropped bitmap as a new timestamped JPEG at quality 90. A failed write is only
         // printed, and the list is reloaded regardless.
-        if (requestCode == 4 && resultCode == -1 && intent != null) {
+        if (requestCode == 4 && resultCode == RESULT_OK && intent != null) {
             String imgPath = FileUtils.getAppDirectory() + "/IMG_MYCAPTURE_" +
                     AppConstants.FILE_TIME_FORMAT.format(new Date()) +
                     ".jpg";
-
-            Uri.fromFile(new File(imgPath));
 
             Bitmap bm = getBitmapFromIntent(intent);
 

@@ -67,10 +67,10 @@ public class RotateActivity extends MyBaseActivityWithAds implements View.OnClic
     }
 
     private void saveAndClose() {
-        // Writes the edited settings back and reports RESULT_OK (-1). Leaving by the system back
+        // Writes the edited settings back and reports RESULT_OK. Leaving by the system back
         // key skips this step.
         CaptureSettings.setInstance(settings);
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
     }
 
     @Override

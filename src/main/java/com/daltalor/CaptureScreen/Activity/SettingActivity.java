@@ -76,8 +76,7 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
      * @return Intent mở SettingActivity
      */
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, SettingActivity.class);
-        return i;
+        return new Intent(context, SettingActivity.class);
     }
 
     /**
@@ -153,9 +152,9 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
      * Lưu mọi cài đặt hiện tại vào CaptureSettings.
      */
     private void saveSettings() {
-        // Writes the held object back and reports RESULT_OK (-1) to the caller.
+        // Writes the held object back and reports RESULT_OK to the caller.
         CaptureSettings.setInstance(settings);
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
     }
 
     private void resetSettings() {

@@ -52,7 +52,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_viewpager, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_viewpager);
+        ImageView imageView = view.findViewById(R.id.img_viewpager);
         String path = paths.get(position);
         String filePath = FileUtils.getSaveDirectory()+"/"+path+".jpg";
 
@@ -79,8 +79,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         // paths holds Strings, so a page view is never found and POSITION_NONE is returned. Every
         // notifyDataSetChanged therefore rebuilds all pages.
-        if(paths.contains((View) object)){
-            return paths.indexOf((View) object);
+        if(paths.contains(object)){
+            return paths.indexOf(object);
         }
         else {
             return POSITION_NONE;

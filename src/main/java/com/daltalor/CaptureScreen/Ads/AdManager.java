@@ -199,9 +199,8 @@ public class AdManager {
         String id = mAdView.getAdUnitId();
         // Size and unit id are set only when the new view has no unit id yet.
         if (id == null || id.equals("")) {
-            String adId = getBannerAdUnitId(activity);
             mAdView.setAdSize(AdSize.BANNER);
-            mAdView.setAdUnitId(adId);
+            mAdView.setAdUnitId(getBannerAdUnitId(activity));
         }
         // The layout must contain adView_container. Otherwise, with ads enabled, removeAllViews
         // fails on a null container.
@@ -217,8 +216,7 @@ public class AdManager {
 
             }
 
-            AdRequest adRequest = buildAdRequest();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(buildAdRequest());
 
             mAdView.setAdListener(new AdListener() {
                 @Override

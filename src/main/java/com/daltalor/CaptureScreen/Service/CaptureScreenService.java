@@ -262,10 +262,9 @@ public class CaptureScreenService extends Service {
                     case MotionEvent.ACTION_UP:
                         _currentTime = System.currentTimeMillis();
                         // Chạm nhanh thì chụp màn hình
-                        long t = 150;
                         // A press and release within 150 ms counts as a tap and captures; anything
                         // longer is treated as a drag.
-                        if(_currentTime-_capturetime <= t){
+                        if(_currentTime-_capturetime <= 150){
                             takeScreenshot();
                         }
                         break;
@@ -491,7 +490,6 @@ public class CaptureScreenService extends Service {
                         // Giảm giá trị hai kênh màu để đổi tông màu
                         red = Math.max(0, red - 50);
                         green = Math.max(0, green - 50);
-                        blue = blue;
 
                         // Giữ nguyên kênh Alpha
                         image.setPixel(x, y, Color.argb(alpha, red, green, blue));
@@ -508,7 +506,6 @@ public class CaptureScreenService extends Service {
                         int alpha = Color.alpha(pixel);
 
                         // Giảm giá trị hai kênh màu để đổi tông màu
-                        red = red;
                         green = Math.max(0, green - 50);
                         blue = Math.max(0, blue - 50);
 
@@ -528,7 +525,6 @@ public class CaptureScreenService extends Service {
 
                         // Giảm giá trị hai kênh màu để đổi tông màu
                         red = Math.max(0, red - 50);
-                        green = green;
                         blue = Math.max(0, blue - 50);
 
                         // Giữ nguyên kênh Alpha
@@ -592,8 +588,7 @@ public class CaptureScreenService extends Service {
     public Bitmap createButtonIcon() {
         Bitmap originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bt_chup);
         // Passing false scales without filtering.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, 128, 128, false);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(originalBitmap, 128, 128, false);
     }
 
     //  Manage projection

@@ -43,7 +43,7 @@ public class PermissionHelper {
     public static boolean permissionGranted = false;
     public boolean hasStoragePermission() {
         // Check storage
-        int permissionStorage = -1;
+        int permissionStorage = PackageManager.PERMISSION_DENIED;
         // Below R it checks write storage, from R to API 32 read storage, and from API 33 on
         // READ_MEDIA_IMAGES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -10,10 +10,6 @@ public final class RectangleShape extends BaseShape {
     @Override
     public void startShape(float x, float y) {
         reset();
-        // The message is built but never logged.
-        StringBuilder message = new StringBuilder();
-        message.append("startShape@ ").append(x).append(',').append(y);
-
         setStartX(x);
         setStartY(y);
     }

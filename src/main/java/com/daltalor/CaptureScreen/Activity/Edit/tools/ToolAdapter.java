@@ -89,8 +89,8 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ToolViewHolder
                     listener.onToolSelected(items.get(getLayoutPosition()).type);
                 }
             });
-            icon = (ImageView) itemView.findViewById(R.id.imgToolIcon);
-            label = (TextView) itemView.findViewById(R.id.txtTool);
+            icon = itemView.findViewById(R.id.imgToolIcon);
+            label = itemView.findViewById(R.id.txtTool);
         }
     }
 }

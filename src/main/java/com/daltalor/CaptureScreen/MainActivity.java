@@ -370,6 +370,25 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
 
 
     /**
+     * Fills mService with the switches and the shake level for a MAIN start, and publishes the
+     * current settings through the shared instance before the service starts.
+     */
+    private void prepareServiceIntent() {
+        if (mService == null) {
+            mService = new Intent(this.getApplicationContext(), CaptureScreenService.class);
+        }
+        mService.setAction("MAIN");
+        mService.putExtra("sw1", overlayEnabled);
+        mService.putExtra("sw2", saveMode);
+        mService.putExtra("sw3", shakeEnabled);
+        mService.putExtra("sw4", cameraEnabled);
+        mService.putExtra("sw5", comboEnabled);
+        mService.putExtra("sw6", powerEventsEnabled);
+        mService.putExtra("shake", shakeVolume);
+        CaptureSettings.setInstance(mCaptureSettings);
+    }
+
+    /**
      * MediaProjection needs API 21.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -382,20 +401,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
             startActivityForResult(mProjectionManager.createScreenCaptureIntent(), GET_CAPTURE);
             ((ShotApplication) getApplication()).setMediaProjectionManager(mProjectionManager);
         } else {
-            if (mService == null) {
-                mService = new Intent(this.getApplicationContext(), CaptureScreenService.class);
-            }
-            mService.setAction("MAIN");
-            mService.putExtra("sw1", overlayEnabled);
-            mService.putExtra("sw2", saveMode);
-            mService.putExtra("sw3", shakeEnabled);
-            mService.putExtra("sw4", cameraEnabled);
-            mService.putExtra("sw5", comboEnabled);
-            mService.putExtra("sw6", powerEventsEnabled);
-            mService.putExtra("shake", shakeVolume);
-            // Publishes the current settings through the shared instance before the service
-            // starts.
-            CaptureSettings.setInstance(mCaptureSettings);
+            prepareServiceIntent();
             if (permissionHelper.hasStoragePermission()) {
                 if (isServiceRunning(CaptureScreenService.class)) {
                     // A running instance is stopped before it is started again with the extras set
@@ -489,18 +495,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 ((ShotApplication) getApplication()).setResultCode(mResultCode);
                 ((ShotApplication) getApplication()).setResultData(mData);
 
-                if (mService == null) {
-                    mService = new Intent(this.getApplicationContext(), CaptureScreenService.class);
-                }
-                mService.setAction("MAIN");
-                mService.putExtra("sw1", overlayEnabled);
-                mService.putExtra("sw2", saveMode);
-                mService.putExtra("sw3", shakeEnabled);
-                mService.putExtra("sw4", cameraEnabled);
-                mService.putExtra("sw5", comboEnabled);
-                mService.putExtra("sw6", powerEventsEnabled);
-                mService.putExtra("shake", shakeVolume);
-                CaptureSettings.setInstance(mCaptureSettings);
+                prepareServiceIntent();
 
                 ContextCompat.startForegroundService(this.getApplicationContext(), mService);
                 bindService(mService, serviceConnection, BIND_AUTO_CREATE);

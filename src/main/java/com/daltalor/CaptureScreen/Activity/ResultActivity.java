@@ -225,6 +225,14 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
 
 
     /**
+     * The file in Pictures when it is there, as deleteImage resolves it, else in the app directory.
+     */
+    private File findImageFile(String name) {
+        String picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+        return new File(hasImageNamed(name, picturesDirectory) ? picturesDirectory : FileUtils.getAppDirectory(), name + ".jpg");
+    }
+
+    /**
      * The app directory is listed before Pictures, and this order fixes the positions used by the
      * pager and the thumbnails.
      */
@@ -332,10 +340,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
             return;
         }
         String selectedImage = imagePaths.get(viewPager.getCurrentItem());
-        // Resolves the file in Pictures when it is there, as deleteImage does, else in the app
-        // directory.
-        String picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-        File photoFile = new File(hasImageNamed(selectedImage, picturesDirectory) ? picturesDirectory : FileUtils.getAppDirectory(), selectedImage + ".jpg");
+        File photoFile = findImageFile(selectedImage);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -356,9 +361,7 @@ public class ResultActivity extends MyBaseActivityWithAds implements ThumbnailAd
             return;
         }
         String selectedImage = imagePaths.get(viewPager.getCurrentItem());
-        // Pictures first, as in deleteImage, so a public capture shows its own file.
-        String picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-        File photoFile = new File(hasImageNamed(selectedImage, picturesDirectory) ? picturesDirectory : FileUtils.getAppDirectory(), selectedImage + ".jpg");
+        File photoFile = findImageFile(selectedImage);
 
         // inJustDecodeBounds reads only the dimensions without allocating pixels. If decoding
         // fails, outWidth and outHeight are -1, so a missing file shows "-1x-1", size "0.00 Kb"

@@ -60,14 +60,18 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
     private void loadSettings() {
         settings = CaptureSettings.getInstance();
         if (settings != null) {
-            notifyCheckBox.setChecked(settings.isShowNotification());
-            showImageCheckBox.setChecked(settings.isShowImage());
-            vibrateCheckBox.setChecked(settings.isVibrate());
-            languageSpinner.setSelection(settings.getLanguage());
-            colorText.setText(colorItems.get(settings.getColor()));
-            rotateText.setText(rotationItems.get(settings.getRotation()));
-            formatSpinner.setSelection(settings.getImageType());
+            showSettings();
         }
+    }
+
+    private void showSettings() {
+        notifyCheckBox.setChecked(settings.isShowNotification());
+        showImageCheckBox.setChecked(settings.isShowImage());
+        vibrateCheckBox.setChecked(settings.isVibrate());
+        languageSpinner.setSelection(settings.getLanguage());
+        colorText.setText(colorItems.get(settings.getColor()));
+        rotateText.setText(rotationItems.get(settings.getRotation()));
+        formatSpinner.setSelection(settings.getImageType());
     }
     /**
      * Hỗ trợ tạo Intent để mở SettingActivity.
@@ -81,8 +85,8 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
 
     /**
      * List order is the stored index. colorItems follows getColor(), rotationItems follows
-     * getRotation(), and formatItems follows the spinner position saved with setImageType. This must run
-     * before loadSettings, which reads these lists.
+     * getRotation(), and formatItems follows the spinner position saved with setImageType. This
+     * must run before loadSettings, which reads these lists.
      */
     private void initLists() {
         languageItems = new ArrayList<>();
@@ -161,13 +165,7 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
         // settings is replaced before the widgets are updated. Toggle listeners fired by
         // setChecked therefore write into the new object, not the old one.
         settings = new CaptureSettings();
-        notifyCheckBox.setChecked(settings.isShowNotification());
-        showImageCheckBox.setChecked(settings.isShowImage());
-        vibrateCheckBox.setChecked(settings.isVibrate());
-        languageSpinner.setSelection(settings.getLanguage());
-        colorText.setText(colorItems.get(settings.getColor()));
-        rotateText.setText(rotationItems.get(settings.getRotation()));
-        formatSpinner.setSelection(settings.getImageType());
+        showSettings();
     }
 
     /**
@@ -291,16 +289,7 @@ public class SettingActivity extends MyBaseActivityWithAds implements View.OnCli
     protected void onResume() {
         // Re-reads the shared instance so that choices made in the color and rotation screens show
         // on return. After onCreate this repeats what loadSettings just did.
-        settings = CaptureSettings.getInstance();
-        if (settings != null) {
-            notifyCheckBox.setChecked(settings.isShowNotification());
-            showImageCheckBox.setChecked(settings.isShowImage());
-            vibrateCheckBox.setChecked(settings.isVibrate());
-            languageSpinner.setSelection(settings.getLanguage());
-            colorText.setText(colorItems.get(settings.getColor()));
-            rotateText.setText(rotationItems.get(settings.getRotation()));
-            formatSpinner.setSelection(settings.getImageType());
-        }
+        loadSettings();
         super.onResume();
     }
 }
